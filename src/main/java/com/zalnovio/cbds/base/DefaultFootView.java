@@ -1,0 +1,37 @@
+package com.zalnovio.cbds.base;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import com.zalnovio.cbds.R;
+import com.zalnovio.cbds.annotation.LayoutResId;
+
+@LayoutResId(R.layout.view_default_head)
+public class DefaultFootView extends HeadOrFootItemView<String> {
+    private TextView tvMsg;
+
+    public DefaultFootView(Context context) {
+        super(context);
+    }
+
+    public DefaultFootView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public DefaultFootView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        // Relies on itemView having been set up by the superclass constructor.
+        tvMsg = itemView.findViewById(R.id.tv_msg);
+    }
+
+    @Override
+    public void setMsg(int status) {
+        // Status 0 shows the no-more-data text; every other status shows the loading text.
+        if (status == 0) {
+            tvMsg.setText(" 我也是有底线的 ");
+        } else {
+            tvMsg.setText(" 正在加载数据 ... ");
+        }
+    }
+}

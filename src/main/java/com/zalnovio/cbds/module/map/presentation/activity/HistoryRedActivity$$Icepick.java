@@ -1,0 +1,29 @@
+package com.zalnovio.cbds.module.map.presentation.activity;
+
+import android.os.Bundle;
+
+import icepick.Bundler;
+import icepick.Injector;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * restore does nothing on a fresh start, so the value injected from the intent is kept. Saved
+ * state then overwrites chargeId under the key "chargeId".
+ */
+public class HistoryRedActivity$$Icepick<T extends HistoryRedActivity> extends Injector.Object<T> {
+  private static final Map<String, Bundler<?>> BUNDLERS = new HashMap<>();
+  private static final Injector.Helper H = new Injector.Helper("com.zalnovio.cbds.module.map.presentation.activity.HistoryRedActivity$$Icepick.", BUNDLERS);
+
+  @Override public void restore(T target, Bundle state) {
+    if (state == null) return;
+    target.chargeId = H.getString(state, "chargeId");
+    super.restore(target, state);
+  }
+
+  @Override public void save(T target, Bundle state) {
+    super.save(target, state);
+    H.putString(state, "chargeId", target.chargeId);
+  }
+}

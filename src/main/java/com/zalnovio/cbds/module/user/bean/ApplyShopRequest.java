@@ -1,0 +1,8 @@
+package com.zalnovio.cbds.module.user.bean;
+
+/**
+ * Has no fields, so an instance carries no data of its own.
+ */
+public class ApplyShopRequest {
+
+}
