@@ -6,6 +6,7 @@ import com.zalnovio.cbds.net.interceptor.DefaultHeardInterceptor;
 import com.zalnovio.cbds.net.interceptor.IsNetInterceptor;
 import com.zalnovio.cbds.net.interceptor.ResponseInterceptor;
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import com.zalnovio.cdbs.rxretrofit.RxRetroHttp;
 
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
@@ -179,7 +180,7 @@ public class HttpManager {
         // Reset here, after the client is built, so isNet(false) covers a single proxy.
         isNet=true;
         // Retrofit rejects a base URL without a trailing slash, so every Url constant ends in "/".
-        return setBaseUrl(baseUrl)
+        return setBaseUrl(RxRetroHttp.baseUrl(baseUrl))
                 .client(okHttpClient)
                 // 添加FastJson转换器
                 .addConverterFactory(FastJsonConverterFactory.create())

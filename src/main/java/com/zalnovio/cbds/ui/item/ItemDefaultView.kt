@@ -25,7 +25,7 @@ class ItemDefaultView : BaseItemView<FileBean> {
     // unset adapter throws UninitializedPropertyAccessException on click, not on bind.
     lateinit var adapter: FileAdapter
 
-    override fun bindData(data: FileBean, position : Int) {
+    public override fun bindData(data: FileBean, position : Int) {
         // The image ignores data; every row shows the fixed add_pic resource.
         GlideUtils.defaultBanner(getContext(), ivContent, R.mipmap.add_pic)
         llItemRoot.setOnClickListener(object : View.OnClickListener {

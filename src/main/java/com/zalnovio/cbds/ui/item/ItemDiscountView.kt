@@ -38,7 +38,7 @@ class ItemDiscountView : BaseItemView<Present2Bean> {
 
         // INVISIBLE rather than GONE keeps the bottom row's space in the layout when the adapter
         // type is 2.
-        if (adapter.getType() == 2) {
+        if (adapter.type == 2) {
             llBottomRoot.visibility = View.INVISIBLE
         } else {
             llBottomRoot.visibility = View.VISIBLE
@@ -91,8 +91,8 @@ class ItemDiscountView : BaseItemView<Present2Bean> {
         } else {
             tvClose.isEnabled = true
 
-            tvClose.setOnClickListener { adapter.getOnCloseListener()?.onClose(data, position) }
-            tvShare.setOnClickListener { adapter.getOnShareListener()?.onShare(data, position) }
+            tvClose.setOnClickListener { adapter.onCloseListener?.onClose(data, position) }
+            tvShare.setOnClickListener { adapter.onShareListener?.onShare(data, position) }
         }
     }
 }

@@ -25,7 +25,7 @@ class ItemDiscountView3 : BaseItemView<Present2Bean> {
     override fun bindData(data: Present2Bean, position : Int) {
 
         // The check mark shows only on the row whose position equals adapter.getPosition().
-        ivSelect.visibility = if (position == adapter.getPosition()) View.VISIBLE else View.GONE
+        ivSelect.visibility = if (position == adapter.position) View.VISIBLE else View.GONE
 
         // Unusable items get the vView overlay, and this bind attaches a click listener only for
         // usable items.

@@ -36,7 +36,7 @@ class ItemOrderView1 : BaseItemView<Record> {
      * Rows can be rebound to another Record, so each branch below sets both the text and the
      * visibility of the views it uses, or the previous row's values would stay on screen.
      */
-    override fun bindData(data: Record, position: Int) {
+    public override fun bindData(data: Record, position: Int) {
         findViewById<TextView>(R.id.tvMsg).setText(data.skuName)
         findViewById<TextView>(R.id.tvStatus).setText(data.orderStatusStr)
         // For "12", "13" and any other status the label changes but the time is always orderDate.

@@ -433,7 +433,7 @@ class ItemSalesmanWrapView : BaseItemView<SalesmanWrap> {
                         )
                         // Views are written only while the hosting activity exists and is not
                         // finishing.
-                        if (adapter.activity == null || adapter.activity!!.isFinishing) return
+                        if (adapter.mActivity == null || adapter.mActivity!!.isFinishing) return
                         // A plain let does not skip null. When the code is 0, data, circle and
                         // shop must all be present, or the field reads below throw.
                         result.data.let {

@@ -37,7 +37,7 @@ class RedModelImpl : BaseModel(), RedContact.RedMode {
     /**
      * 商家优惠券
      */
-    override fun getShopCoupons(orders: String, response: ListCacheResponseAdapter<ShopGoods, RespEntity<MutableList<ShopGoods>>, String>) {
+    override fun getShopCoupons(orders: String, response: ListCacheResponseAdapter<ShopGoods, RespEntity<List<ShopGoods>>, String>) {
         val params = hashMapOf<String, String>(
                 "orders" to orders
         )
@@ -46,7 +46,7 @@ class RedModelImpl : BaseModel(), RedContact.RedMode {
         val key = getCacheKeyGet("caibin/shop/index/coupons", params)
         HttpManager.request().setActName(actName).get(Api::class.java, true).getShopCoupons(orders)
                 .compose(ThreadHelp.toMain())
-                .subscribe(object : XObserverAdapter<ShopGoods, RespEntity<MutableList<ShopGoods>>>(key) {
+                .subscribe(object : XObserverAdapter<ShopGoods, RespEntity<List<ShopGoods>>>(key) {
                     // Each override runs the base handling for the cache key before forwarding to
                     // the caller, and the same order holds in every list request here.
                     override fun onEmptyStatusResponse() {
@@ -59,7 +59,7 @@ class RedModelImpl : BaseModel(), RedContact.RedMode {
                         response.onRequesting(d, cache)
                     }
 
-                    override fun onSuccess(key: String, entity: RespEntity<MutableList<ShopGoods>>) {
+                    override fun onSuccess(key: String, entity: RespEntity<List<ShopGoods>>) {
                         super.onSuccess(key, entity)
                         response.onSuccess(key, entity)
                     }

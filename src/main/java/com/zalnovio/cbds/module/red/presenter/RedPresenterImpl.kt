@@ -183,7 +183,7 @@ class RedPresenterImpl(view: IBaseNetResp, actName: String) : BasePresenter<IBas
                     }
                 } else {
                     // A null response is reported as a server error with a null message.
-                    view.onFailed(1, result?.msg)
+                    view.onFailed(1, null)
                 }
             }
 
@@ -233,7 +233,7 @@ class RedPresenterImpl(view: IBaseNetResp, actName: String) : BasePresenter<IBas
      * endpoint key.
      */
     fun getShopCoupons2(viewMode: String) {
-        redModel.getShopCoupons2(object : ListCacheResponseAdapter<ShopGoods, RespEntity<List<ShopGoods>>, String>() {
+        redModel.getShopCoupons2(object : ListCacheResponseAdapter<ShopGoods, RespEntity<MutableList<ShopGoods>>, String>() {
             public override fun onRequesting(disposable: Disposable?,
                                              cache: MutableList<ShopGoods>?) {
                 super.onRequesting(disposable, cache)
@@ -246,7 +246,7 @@ class RedPresenterImpl(view: IBaseNetResp, actName: String) : BasePresenter<IBas
             }
 
             public override fun onSuccess(key: String?,
-                                          result: RespEntity<List<ShopGoods>>) {
+                                          result: RespEntity<MutableList<ShopGoods>>) {
                 super.onSuccess(key, result)
                 if (result.code == 0) {
                     view.onSuccess("caibin/shop/seckill/product/list", viewMode, false, result.data)

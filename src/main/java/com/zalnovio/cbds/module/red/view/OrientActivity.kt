@@ -264,7 +264,7 @@ class OrientActivity : BaseActivity() {
         })
 
 
-        adapter.setOnItemClickListener(ItemClickListener(this))
+        adapter.setOnItemClickListener(OrientItemClickListener<FileBean>(this))
 
 
         //选择定向用户
@@ -936,7 +936,7 @@ class OrientActivity : BaseActivity() {
             .setSinglePickWithAutoComplete(true)// 视频单选下, 选择视频后直接返回
             .setPreviewVideo(true)// 多选下可以预览视频
             .setPreview(true)// 打开多选预览功能
-            .pick(this, PickCompleteListener(this));
+            .pick(this, OrientPickCompleteListener(this));
 
     }
 

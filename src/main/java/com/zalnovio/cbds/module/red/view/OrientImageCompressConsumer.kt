@@ -17,7 +17,7 @@ class OrientImageCompressConsumer(private val listener: OrientPickCompleteListen
             for (fileBean in beans) {
                 if (fileBean.type == 1) {
                     listener.activity.selectFiles.clear()
-                    listener.activity.selectFiles.add(listener.activity.defaultData)
+                    listener.activity.selectFiles.add(listener.activity.getDefaultData())
                 }
             }
 

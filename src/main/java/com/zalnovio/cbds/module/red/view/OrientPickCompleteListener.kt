@@ -15,7 +15,7 @@ class OrientPickCompleteListener(val activity: OrientActivity) : OnImagePickComp
             activity.selectFiles.clear()
             // The list restarts as [defaultData]; images are later inserted at index 0, so
             // defaultData stays last.
-            activity.selectFiles.add(activity.defaultData)
+            activity.selectFiles.add(activity.getDefaultData())
             val imageItem = items[0]
             // The first item decides image or video for the whole pick.
             if (!imageItem.isVideo) {
@@ -56,7 +56,7 @@ class OrientPickCompleteListener(val activity: OrientActivity) : OnImagePickComp
                     fileBean.id = item.videoImageUri
                     fileBean.status = 0
                     activity.selectFiles.add(0, fileBean)
-                    activity.selectFiles.add(activity.defaultData)
+                    activity.selectFiles.add(activity.getDefaultData())
                     activity.presenter.updateFile("video", item.videoImageUri)
                     activity.mUpdateData()
                 }

@@ -15,7 +15,7 @@ internal class PickPictureListener(val activity: RedPushActivity) : OnImagePickC
     override fun onImagePickComplete(items: ArrayList<ImageItem?>?) {
         if (items == null || items.size <= 0) return
         activity.selectFiles.clear()
-        activity.selectFiles.add(activity.defaultData)
+        activity.selectFiles.add(activity.getDefaultData())
         // The first item decides the mode: an image pick sends every item through compression,
         // while a video uses only items[0].
         if (!items[0]!!.isVideo) {
@@ -48,7 +48,7 @@ internal class PickPictureListener(val activity: RedPushActivity) : OnImagePickC
                 // The video goes first and defaultData is added after it, keeping the add button
                 // last.
                 activity.selectFiles.add(0, bean)
-                activity.selectFiles.add(activity.defaultData)
+                activity.selectFiles.add(activity.getDefaultData())
                 activity.presenter.updateFile("video", itemCustom.videoImageUri)
                 activity.mUpdateData()
             }

@@ -18,7 +18,7 @@ internal class PickedFilesConsumer(private val listener: PickPictureListener?) :
             for (fileBean in arrayList) {
                 if (fileBean!!.type == 1) {
                     listener.activity.selectFiles.clear()
-                    listener.activity.selectFiles.add(listener.activity.defaultData)
+                    listener.activity.selectFiles.add(listener.activity.getDefaultData())
                 }
             }
             for (i in t.indices) {

@@ -140,7 +140,7 @@ class RedPushActivity : BaseActivity(), CommonPopWindow.ViewClickListener {
             }
             setAddressSelectorPopup(it)
         }
-        adapter.setOnItemClickListener(RedPushInitEvent2(this))
+        adapter.setOnItemClickListener(ItemClickListener(this))
         adapter.setOnMItemDeleteClick(object : FileAdapter.OnItemDeleteClick {
             override fun onItemDelete(type: Int, position: Int, fileBean: FileBean) {
                 // The row is removed from selectFiles and from the adapter by the same position,
@@ -846,7 +846,7 @@ class RedPushActivity : BaseActivity(), CommonPopWindow.ViewClickListener {
             .setSinglePickWithAutoComplete(true)//单选自动返回
             .setPreviewVideo(true)//预览视频
             .setPreview(true)
-            .pick(this, RedPushPickPicture2(this))//开启页面
+            .pick(this, PickPictureListener(this))//开启页面
 
     }
 

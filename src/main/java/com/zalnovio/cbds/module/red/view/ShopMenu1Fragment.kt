@@ -59,7 +59,7 @@ class ShopMenu1Fragment : BaseNetFragment() {
             presenter = RedPresenterImpl(this, it.javaClass.name)
             presenter?.getShopCoupons(BasePresenter.MODE_UPDATE, "def")
         }
-        mAdapter?.setSelectedPosition(position)
+        mAdapter?.selectedPosition = position
 
     }
 

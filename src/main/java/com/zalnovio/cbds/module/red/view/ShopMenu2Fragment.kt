@@ -73,8 +73,8 @@ class ShopMenu2Fragment : BaseNetFragment() {
         // Runs after initView so the adapter already exists when the selection is set below.
         storePresenterImpl = StorePresenterImpl(this, activity?.javaClass?.name)
         updateData()
-        if (type == 2) adapter?.setSelectedPosition(position)
-        else adapter2?.setPosition(position)
+        if (type == 2) adapter?.selectedPosition = position
+        else adapter2?.position = position
     }
 
     private fun initEvent() {

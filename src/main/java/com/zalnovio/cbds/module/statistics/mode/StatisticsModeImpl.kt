@@ -1,3 +1,6 @@
+// With CACHE a List, onRequesting(CACHE) and onRequesting(List<CACHE>) share one JVM method, which serves both.
+@file:Suppress("ACCIDENTAL_OVERRIDE")
+
 package com.zalnovio.cbds.module.statistics.mode
 
 import com.zalnovio.cbds.base.BaseModel

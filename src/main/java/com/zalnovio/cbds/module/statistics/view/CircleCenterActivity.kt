@@ -56,6 +56,7 @@ class CircleCenterActivity : BaseActivity() {
                 false -> {
                     Navigation.navigateToBindAlipay(true)
                 }
+                null -> {}
             }
         }
 

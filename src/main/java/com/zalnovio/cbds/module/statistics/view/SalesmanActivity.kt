@@ -55,7 +55,7 @@ class SalesmanActivity : BaseActivity() {
     private fun initView() {
         //绑定adapter
         adapter = SalesmanAdapter()
-        adapter.activity = this
+        adapter.mActivity = this
         rvContent.adapter = adapter
         rvContent.layoutManager = LinearLayoutManager(this)
         setRefreshView(srlView)
@@ -100,10 +100,10 @@ class SalesmanActivity : BaseActivity() {
                 llEditRoot.visibility = View.VISIBLE
                 llDeleteRoot.visibility = View.GONE
             }
-            adapter.setStauts(status)
+            adapter.stauts = status
             // The adapter selection is emptied on every mode switch, so picks never carry over
             // between IDLE and EDIT.
-            adapter.getSales().clear()
+            adapter.sales.clear()
             adapter.notifyDataSetChanged()
         }
         //跳转到邀请界面
@@ -125,14 +125,14 @@ class SalesmanActivity : BaseActivity() {
                     llEditRoot.visibility = View.VISIBLE
                     llDeleteRoot.visibility = View.GONE
                 }
-                adapter.setStauts(status)
-                adapter.getSales().clear()
+                adapter.stauts = status
+                adapter.sales.clear()
                 adapter.notifyDataSetChanged()
             } else {
                 showDialog()
                 // One delete request is sent per selected salesman. Each success reloads the list
                 // and clears the adapter selection.
-                for (s in adapter.getSales()) {
+                for (s in adapter.sales) {
                     presenterImpl.deleteUser(s.id)
                 }
             }
@@ -149,8 +149,8 @@ class SalesmanActivity : BaseActivity() {
                 llEditRoot.visibility = View.VISIBLE
                 llDeleteRoot.visibility = View.GONE
             }
-            adapter.setStauts(status)
-            adapter.getSales().clear()
+            adapter.stauts = status
+            adapter.sales.clear()
             adapter.notifyDataSetChanged()
         }
     }
@@ -179,7 +179,7 @@ class SalesmanActivity : BaseActivity() {
             }
             "caibin/mine/broker/business/delete/user" -> {  //删除业务员
                 presenterImpl.salesmanList()
-                adapter.getSales().clear()
+                adapter.sales.clear()
             }
         }
     }
@@ -187,6 +187,6 @@ class SalesmanActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Drops the adapter's reference so it no longer holds the destroyed activity.
-        adapter.activity = null
+        adapter.mActivity = null
     }
 }

@@ -278,7 +278,7 @@ public class CouponHomeFragment extends BaseNetFragment {
                     bnBanner.setIndicatorNormalColorRes(R.color.white);
                     bnBanner.setOnBannerListener(new OnBannerListener<com.zalnovio.cbds.module.store.bean.Banner>() {
                         @Override
-                        public void onBannerClick(com.zalnovio.cbds.module.store.bean.Banner data, int position) {
+                        public void OnBannerClick(com.zalnovio.cbds.module.store.bean.Banner data, int position) {
                             // Every click reports the banner id through banner2 before any
                             // navigation, even when no event type is set. The id must parse as a
                             // long, or Long.parseLong throws.

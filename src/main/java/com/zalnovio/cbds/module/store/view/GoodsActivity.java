@@ -205,7 +205,7 @@ public class GoodsActivity extends BaseActivity {
                     bnBanner.setIndicatorNormalColorRes(R.color.white);
                     bnBanner.setOnBannerListener(new OnBannerListener<com.zalnovio.cbds.module.store.bean.Banner>() {
                         @Override
-                        public void onBannerClick(com.zalnovio.cbds.module.store.bean.Banner data, int position) {
+                        public void OnBannerClick(com.zalnovio.cbds.module.store.bean.Banner data, int position) {
                             if (data != null) {
 
                                 // Every click reports the banner id before navigating. The id must

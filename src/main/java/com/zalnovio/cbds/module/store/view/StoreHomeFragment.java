@@ -521,7 +521,7 @@ public class StoreHomeFragment extends BaseLocationFragment implements View.OnCl
                         // The second banner turns every 4000 ms and animates each turn over 1000
                         // ms. Its indicator is made transparent, so the dots stay attached but
                         // cannot be seen.
-                        bnBanner2.setDelayTime(4000);
+                        bnBanner2.setLoopTime(4000);
                         bnBanner2.setScrollTime(1000);
                         bnBanner2.setIndicatorSelectedColorRes(R.color.transparent);
                         bnBanner2.setIndicatorNormalColorRes(R.color.transparent);

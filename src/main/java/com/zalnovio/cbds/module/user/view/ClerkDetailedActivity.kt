@@ -120,7 +120,7 @@ class ClerkDetailedActivity : BaseActivity() {
         TipDialog.with(this)
             .title("温馨提示")
             .message(msg)
-            .onYes(object : SimpleCallback<Void>() {
+            .onYes(object : SimpleCallback<Void> {
                 override fun onResult(data: Void?) {
                     clerkDetailed?.let {
                         // Type 0 toggles the status: an enabled clerk (1) is sent "2", anything

@@ -135,7 +135,7 @@ class CommissionActivity : BaseActivity() {
         TipDialog.with(this)
             .title("温馨提示")
             .message(msg)
-            .onYes(object : SimpleCallback<Void?>() {
+            .onYes(object : SimpleCallback<Void?> {
 
                 override fun onEditResult(data: String) {
                     LogUtil.i("onEditResult")

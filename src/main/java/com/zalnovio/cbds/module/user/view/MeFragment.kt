@@ -190,7 +190,7 @@ class MeFragment : BaseNetFragment(), View.OnClickListener {
         vipBean = meInfo.vip
         // The VIP data is also stored on the application object, so it is replaced on each
         // successful load.
-        CBApp.getContext().vip = vipBean
+        CBApp.getContext().setVip(vipBean)
         //现在的角色队列
         isMiddleman = false
         if (meInfo.userRole != null && meInfo.userRole.size > 0) {

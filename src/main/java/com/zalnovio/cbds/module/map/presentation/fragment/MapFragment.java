@@ -628,7 +628,7 @@ public class MapFragment extends CBBasePresenterFragment implements MapContract.
                     users1.title("用户").snippet(listUser.get(i).getUser().getUuid()).zIndex(-1f);
                     //循环绘制这些点
                     String userPic = listUser.get(i).getUser().getHeadImage();
-                    String userSex = listUser.get(i).getUser().getUserType();
+                    int userSex = listUser.get(i).getUser().getUserType();
                     // User markers are added only when their icon has loaded, so they can appear
                     // after the red packet and shop markers. Each iteration has its own
                     // MarkerOptions for its callback.

@@ -50,7 +50,7 @@ class CouponListActivity : BaseActivity() {
         presenter.getShopCoupons2(BasePresenter.MODE_UPDATE)
         // The preselected position is handed to the adapter as soon as the request is sent,
         // without waiting for the list to load.
-        mAdapter.setSelectedPosition(position)
+        mAdapter.selectedPosition = position
     }
 
     private fun initEvent() {

@@ -186,14 +186,14 @@ class ShareRedActivity : BaseActivity() {
         })
 
 
-        adapter.setOnItemClickListener { view, position ->
+        adapter.setOnItemClickListener { position, _ ->
 
             run {
                 // Status 0 marks a file that is still uploading. Tapping it re-opens the source:
                 // the picker dialog for a picture, or the camera for a video.
                 if (0 == adapter.getItemData(position)?.status) {
                     if (0 == adapter.getItemData(position)?.type) {
-                        selectDialog.show(fragmentManager, "SEND")
+                        selectDialog.show(supportFragmentManager, "SEND")
                     } else {
                         // requestEachCombined emits one result, granted only when all three
                         // permissions are granted.
@@ -221,7 +221,7 @@ class ShareRedActivity : BaseActivity() {
                     // More can be added only while the selection holds pictures; a video allows a
                     // single file.
                     if (0 == fileType) {
-                        selectDialog.show(fragmentManager)
+                        selectDialog.show(supportFragmentManager, null)
                     } else {
                         Toast.show("单次只能上传一个")
                     }
@@ -894,7 +894,7 @@ class ShareRedActivity : BaseActivity() {
                                 // Each picture is uploaded separately; every reply updates its own
                                 // entry through onSuccess.
                                 for (myItem in addList) {
-                                    presenter.updateFile("img", myItem.id as String?)
+                                    presenter.updateFile("img", myItem.id as String)
 
                                 }
                             }

@@ -1,0 +1,26 @@
+package com.zalnovio.cbds.module.xmap.bean;
+
+/**
+ * A position: latitude and longitude in degrees.
+ */
+public class XYZ {
+
+    private double latitude;
+    private double longitude;
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
+    }
+}

@@ -1,0 +1,7 @@
+package com.zalnovio.cdbs.domain.bean.response.user;
+
+/**
+ * Income section of the "me" page. No field of it is read yet.
+ */
+public class UserIncome {
+}

@@ -1,0 +1,5 @@
+package com.zalnovio.libs.widgets.wechat.cameraView.listener;
+
+public interface ClickListener {
+    void onClick();
+}

@@ -1,0 +1,7 @@
+/* Stand-in for UMeng Share's SHARE_MEDIA (com.umeng.socialize, not served): the share targets the
+ * app names. */
+package com.umeng.socialize.bean;
+
+public enum SHARE_MEDIA {
+    WEIXIN, WEIXIN_CIRCLE, QQ, QZONE, SINA
+}

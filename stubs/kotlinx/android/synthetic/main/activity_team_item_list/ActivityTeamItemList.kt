@@ -1,0 +1,9 @@
+// Replaces the Kotlin Android Extensions synthetic accessors for layout activity_team_item_list (not runnable under Maven).
+package kotlinx.android.synthetic.main.activity_team_item_list
+
+import com.androidkun.xtablayout.XTabLayout
+import com.zalnovio.cbds.R
+import com.zalnovio.cbds.ui.wedgit.CustomViewPage
+
+val android.app.Activity.cvpContent: CustomViewPage get() = findViewById(R.id.cvpContent)
+val android.app.Activity.xtbView: XTabLayout get() = findViewById(R.id.xtbView)
