@@ -2,11 +2,19 @@ package com.zalnovio.cbds;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import backend.Backend;
+
+import com.zalnovio.cbds.module.home.presentation.activity.HomeActivity;
+import com.zalnovio.cbds.module.login.presentation.activity.LoginMainActivity;
+import com.zalnovio.cdbs.common.util.cache.UserCacheUtil;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -63,6 +71,53 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** J1's start: CBApp is up; HomeActivity is shown on the map tab once its first requests are answered. */
+    protected static HomeActivity startHome() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitUntil(() -> called("GET /caibin/circle/nearby"));
+        return home;
+    }
+
+    /** A tap: the click, then what the main looper has queued for it. */
+    protected static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the screen the app last asked to start (an Intent or an ARouter route). */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T opened(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null) throw new AssertionError("no screen was started");
+        if (!type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("started " + intent.getComponent().getClassName() + ", not " + type.getName());
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * J2, as the user does it: a tab that needs a login opens the login screen; the phone gets its
+     * SMS code (read from the backend stand-in, which "sends" it), and the login stores the token.
+     */
+    protected static HomeActivity loginAs(String mobile) {
+        HomeActivity home = startHome();
+        ViewGroup tabs = home.findViewById(R.id.bbl);
+        tap(tabs.getChildAt(3));
+        LoginMainActivity login = opened(LoginMainActivity.class);
+        type(login, R.id.login_et_phone, mobile);
+        tap(login.findViewById(R.id.login_tv_code));
+        waitUntil(() -> backend.find("smsCodes", "mobile", mobile) != null);
+        type(login, R.id.login_et_code, backend.find("smsCodes", "mobile", mobile).getString("code"));
+        tap(login.findViewById(R.id.login_btn));
+        waitUntil(() -> !UserCacheUtil.getToken().isEmpty() && login.isFinishing());
+        return home;
     }
 
     protected static boolean called(String request) {
