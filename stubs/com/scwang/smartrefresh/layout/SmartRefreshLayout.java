@@ -32,6 +32,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     private OnLoadMoreListener mLoadMoreListener;
     private boolean mEnableRefresh = true;
     private boolean mEnableLoadMore = true;
+    private boolean mEnableLoadMoreWhenContentNotFull = true;
     private boolean mRefreshing;
     private boolean mLoading;
     private float mDownY;
@@ -96,6 +97,11 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         mEnableLoadMore = enabled;
     }
 
+    /** When false, pulling up does nothing while the content does not fill the layout. */
+    public void setEnableLoadMoreWhenContentNotFull(boolean enabled) {
+        mEnableLoadMoreWhenContentNotFull = enabled;
+    }
+
     @Override
     public void finishRefresh() {
         mRefreshing = false;
@@ -136,8 +142,10 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
 
     private boolean canPullUp() {
         View content = content();
+        boolean notFull = content == null || !content.canScrollVertically(-1) && !content.canScrollVertically(1);
         return mEnableLoadMore && mLoadMoreListener != null && !mRefreshing && !mLoading
-                && (content == null || !content.canScrollVertically(1));
+                && (content == null || !content.canScrollVertically(1))
+                && (mEnableLoadMoreWhenContentNotFull || !notFull);
     }
 
     @Override

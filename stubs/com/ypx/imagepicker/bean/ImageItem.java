@@ -10,7 +10,7 @@ public class ImageItem implements Serializable {
     public long duration;
 
     private String id;
-    private String path;
+    public String path;
     private boolean video;
     private boolean select;
     private boolean add2Cart;

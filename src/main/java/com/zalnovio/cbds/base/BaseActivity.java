@@ -87,6 +87,14 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseNet
     }
 
     /**
+     * The shared toolbar title, or null when the layout has none.
+     */
+    protected String getBaseTitle() {
+        TextView tvTitle = findViewById(R.id.tvToolbarTitle);
+        return tvTitle == null ? null : tvTitle.getText().toString();
+    }
+
+    /**
      * Gives the view the default content (when it has none), empty, no-connection and loading
      * layouts and shows loading.
      */
@@ -166,7 +174,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseNet
     @Override
     public void onEmptyStatusResponse() {
         stopLoading();
-        if (body != null && body.getBodyType() == InconstantView.Type.LOADING) {
+        if (body != null && body.getBodyTransform() == InconstantView.Type.LOADING) {
             body.setBodyTransform(InconstantView.Type.EMPTY_STATE);
         }
     }
@@ -184,7 +192,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseNet
     public void onFailed(int code, String msg) {
         stopLoading();
         if (code == HttpConstant.FAILED_CONNECT && body != null
-                && body.getBodyType() == InconstantView.Type.LOADING) {
+                && body.getBodyTransform() == InconstantView.Type.LOADING) {
             body.setBodyTransform(InconstantView.Type.NO_CONNECT);
         }
         if (!TextUtils.isEmpty(msg)) {

@@ -122,7 +122,7 @@ public abstract class BaseNetFragment extends BaseFragment implements IBaseNetRe
     @Override
     public void onEmptyStatusResponse() {
         stopLoading();
-        if (body != null && body.getBodyType() == InconstantView.Type.LOADING) {
+        if (body != null && body.getBodyTransform() == InconstantView.Type.LOADING) {
             body.setBodyTransform(InconstantView.Type.EMPTY_STATE);
         }
     }
@@ -140,7 +140,7 @@ public abstract class BaseNetFragment extends BaseFragment implements IBaseNetRe
     public void onFailed(int code, String msg) {
         stopLoading();
         if (code == HttpConstant.FAILED_CONNECT && body != null
-                && body.getBodyType() == InconstantView.Type.LOADING) {
+                && body.getBodyTransform() == InconstantView.Type.LOADING) {
             body.setBodyTransform(InconstantView.Type.NO_CONNECT);
         }
         if (!TextUtils.isEmpty(msg) && isAdded()) {

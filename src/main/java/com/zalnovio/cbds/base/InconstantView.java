@@ -95,7 +95,7 @@ public class InconstantView extends FrameLayout {
     /**
      * The type last passed to setBodyTransform, or null before the first call.
      */
-    Type getBodyType() {
+    public Type getBodyTransform() {
         return type;
     }
 }

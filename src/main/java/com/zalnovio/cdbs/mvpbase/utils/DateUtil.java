@@ -4,7 +4,9 @@ import com.zalnovio.cdbs.rxretrofit.RxRetroHttp;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -32,6 +34,69 @@ public class DateUtil {
      */
     public static String dateStrDay(Date date) {
         return format(date, "yyyy-MM-dd");
+    }
+
+    /**
+     * "yyyy-MM-dd HH:mm", the precision of the date-time pickers.
+     */
+    public static String date2Str(Date date) {
+        return format(date, "yyyy-MM-dd HH:mm");
+    }
+
+    public static String date2Str(Date date, String pattern) {
+        return format(date, pattern);
+    }
+
+    /**
+     * Epoch milliseconds as "yyyy-MM-dd".
+     */
+    public static String getDay(long millis) {
+        return format(new Date(millis), "yyyy-MM-dd");
+    }
+
+    /**
+     * Epoch milliseconds as "yyyy-MM-dd HH:mm".
+     */
+    public static String getMin(long millis) {
+        return format(new Date(millis), "yyyy-MM-dd HH:mm");
+    }
+
+    /**
+     * True when both fall on the same calendar day (year, month and day).
+     */
+    public static boolean isSameDay(Calendar first, Calendar second) {
+        return first.get(Calendar.YEAR) == second.get(Calendar.YEAR)
+                && first.get(Calendar.DAY_OF_YEAR) == second.get(Calendar.DAY_OF_YEAR);
+    }
+
+    /**
+     * A new Date for the calendar's time; changing it leaves the calendar as it is.
+     */
+    public static Date calendarToData(Calendar calendar) {
+        return calendar.getTime();
+    }
+
+    public static Calendar dataToCalendar(Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        return calendar;
+    }
+
+    /**
+     * The last second (23:59:59) of the day the text names, read with format, in epoch
+     * milliseconds; 0 when the text does not match format.
+     */
+    public static long getLastTime(String text, SimpleDateFormat format) {
+        try {
+            Calendar calendar = dataToCalendar(format.parse(text));
+            calendar.set(Calendar.HOUR_OF_DAY, 23);
+            calendar.set(Calendar.MINUTE, 59);
+            calendar.set(Calendar.SECOND, 59);
+            calendar.set(Calendar.MILLISECOND, 0);
+            return calendar.getTimeInMillis();
+        } catch (ParseException e) {
+            return 0;
+        }
     }
 
     /**

@@ -14,8 +14,11 @@ import io.reactivex.subjects.BehaviorSubject;
 /**
  * MVP 的 Fragment 基类：实现 BaseView（加载框、Toast、请求随 View 销毁结束），
  * 并在 Fragment 对用户可见时回调 lazyLoadOnce（仅第一次）和 lazyLoadOnShow（每次）。
+ * 子类用 setPresenter 交给它的 Presenter 放在 mPresenter 中。
  */
-public abstract class CBBasePresenterFragment extends Fragment implements BaseView {
+public abstract class CBBasePresenterFragment<P> extends Fragment implements BaseView {
+
+    protected P mPresenter;
 
     private final BehaviorSubject<Boolean> mDestroyed = BehaviorSubject.create();
     private ProgressDialog mLoadingDialog;
@@ -44,6 +47,10 @@ public abstract class CBBasePresenterFragment extends Fragment implements BaseVi
             lazyLoadOnce();
         }
         lazyLoadOnShow();
+    }
+
+    protected void setPresenter(P presenter) {
+        mPresenter = presenter;
     }
 
     /**

@@ -57,6 +57,7 @@ import com.zalnovio.libs.util.ClipBoardUtils;
 import com.zalnovio.libs.widgets.other.PasteEditText;
 import com.zalnovio.libs.widgets.pickerview.builder.TimePickerBuilder;
 import com.zalnovio.libs.widgets.pickerview.listener.OnTimeSelectListener;
+import com.zalnovio.libs.widgets.pickerview.view.TimePickerView;
 import com.zalnovio.libs.widgets.progress.CircleProgressBar;
 import com.zalnovio.libs.widgets.wechat.cameraView.util.LogUtil;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -204,7 +205,7 @@ public class RedPaperPublishActivity extends CBBaseTitleBackActivity implements 
         // With no pick, the start time is the moment the screen opened, shown as "立即".
         beginTime = DateUtil.date2Str(startDate.getTime());
         publishTimeText.setOnClickListener((view) -> {
-            TimePickerBuilder builder = new TimePickerBuilder(this, new OnTimeSelectListener() {
+            TimePickerView builder = new TimePickerBuilder(this, new OnTimeSelectListener() {
                 @Override
                 public void onTimeSelect(Date date, View v) {
                     // A pick outside [screen open, +3 days] is rejected. Text and start time both

@@ -71,6 +71,8 @@ public class AuthenticationActivity extends CBBaseActivity implements MerchantAu
     ConstraintLayout authenticationItem;
     @BindView(R.id.authentication_item_text2)
     TextView authenticationItemText2;
+    @BindView(R.id.authentication_item_name2)
+    TextView authenticationItemName2;
     @BindView(R.id.authentication_item_tisi2)
     TextView authenticationItemTisi2;
     @BindView(R.id.authentication_item2)

@@ -53,6 +53,7 @@ import com.zalnovio.libs.widgets.glide.GlideImageLoader;
 import com.zalnovio.libs.widgets.other.image.RoundImageView;
 import com.zalnovio.libs.widgets.pickerview.builder.TimePickerBuilder;
 import com.zalnovio.libs.widgets.pickerview.listener.OnTimeSelectListener;
+import com.zalnovio.libs.widgets.pickerview.view.TimePickerView;
 import com.zalnovio.libs.widgets.progress.CircleProgressBar;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.ypx.imagepicker.ImagePicker;
@@ -548,7 +549,7 @@ public class ShopEditActivity extends CBBaseTitleBackActivity implements ShopCon
                 endDate.setTime(date);
             }
         }
-        TimePickerBuilder pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        TimePickerView pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 if (is) {

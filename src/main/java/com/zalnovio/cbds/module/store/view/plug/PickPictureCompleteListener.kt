@@ -16,7 +16,7 @@ class PickPictureCompleteListener(val activity: ShareRedActivity) : OnImagePickC
       // The list is reset to just the default entry, and the first picked item decides whether the
       // whole batch is treated as images or video.
       activity.selectFiles.clear()
-      activity.selectFiles.add(activity.defaultData)
+      activity.selectFiles.add(activity.getDefaultData())
       val first = items[0]
       //图片
       if (!first.isVideo) {
@@ -42,7 +42,7 @@ class PickPictureCompleteListener(val activity: ShareRedActivity) : OnImagePickC
         } else {
           activity.selectFiles.clear()
           activity.maxCount = 1
-          activity.setFileType(1)
+          activity.fileType = 1
           val fileBean = FileBean()
           fileBean.imageItem = item
           fileBean.path = ""
@@ -51,7 +51,7 @@ class PickPictureCompleteListener(val activity: ShareRedActivity) : OnImagePickC
           fileBean.status = 0
           // The video sits at index 0 with the default entry after it, and maxCount is 1.
           activity.selectFiles.add(0, fileBean)
-          activity.selectFiles.add(activity.defaultData)
+          activity.selectFiles.add(activity.getDefaultData())
           activity.presenter.updateFile("video", item.videoImageUri)
           activity.mUpdateData()
         }

@@ -17,7 +17,7 @@ class PickPictureFilesConsumer(val listener: PickPictureCompleteListener) : Cons
       temObj.forEach {
         if (it.type == 1) {
           listener.activity.selectFiles.clear()
-          listener.activity.selectFiles.add(listener.activity.defaultData)
+          listener.activity.selectFiles.add(listener.activity.getDefaultData())
         }
       }
       for (i in t.indices) {
@@ -50,7 +50,7 @@ class PickPictureFilesConsumer(val listener: PickPictureCompleteListener) : Cons
         listener.activity.presenter.updateFile("img", t[i].absolutePath)
       }
       listener.activity.maxCount = 3
-      listener.activity.setFileType(0)
+      listener.activity.fileType = 0
       listener.activity.mUpdateData()
     }
   }

@@ -8,6 +8,7 @@ import java.util.List;
  */
 public class MyCardBean {
 
+    private long id;
     private String preTitle;
     private String title;
     private String expireDate;
@@ -15,6 +16,14 @@ public class MyCardBean {
     private int type;
     private int status;
     private List<SkuBean> sku;
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
 
     public String getPreTitle() {
         return preTitle;

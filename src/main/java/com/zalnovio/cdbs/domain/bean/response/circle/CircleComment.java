@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class CircleComment {
 
-    private long id;
+    private int id;
     private String content;
     /**
      * Comment time in milliseconds.
@@ -25,11 +25,11 @@ public class CircleComment {
     private UserInfo user;
     private List<ReplyListBean> replyList;
 
-    public long getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(long id) {
+    public void setId(int id) {
         this.id = id;
     }
 

@@ -35,11 +35,20 @@ public class MechantListBean {
 
     public static class ShopBean {
 
+        private long id;
         private String name;
         private String headImage;
         private String autograph;
         private String perCapitaConsumption;
         private MechantHomeBean.ActivityBean activity;
+
+        public long getId() {
+            return id;
+        }
+
+        public void setId(long id) {
+            this.id = id;
+        }
 
         public String getName() {
             return name;

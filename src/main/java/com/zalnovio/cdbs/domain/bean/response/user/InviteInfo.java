@@ -1,7 +1,7 @@
 package com.zalnovio.cdbs.domain.bean.response.user;
 
 /**
- * Invitation counters: all, effective and today's.
+ * Invitation counters: all, effective, and by day and month.
  */
 public class InviteInfo {
 
@@ -36,6 +36,9 @@ public class InviteInfo {
     public static class DateBean {
 
         private int today;
+        private int yesterday;
+        private int thisMonth;
+        private int lastMonth;
 
         public int getToday() {
             return today;
@@ -43,6 +46,30 @@ public class InviteInfo {
 
         public void setToday(int today) {
             this.today = today;
+        }
+
+        public int getYesterday() {
+            return yesterday;
+        }
+
+        public void setYesterday(int yesterday) {
+            this.yesterday = yesterday;
+        }
+
+        public int getThisMonth() {
+            return thisMonth;
+        }
+
+        public void setThisMonth(int thisMonth) {
+            this.thisMonth = thisMonth;
+        }
+
+        public int getLastMonth() {
+            return lastMonth;
+        }
+
+        public void setLastMonth(int lastMonth) {
+            this.lastMonth = lastMonth;
         }
     }
 }
