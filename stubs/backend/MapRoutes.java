@@ -259,7 +259,8 @@ final class MapRoutes {
                 charge.getJSONArray("draws").add(mine);
             }
             mine.put("grabId", UUID.randomUUID().toString());
-            mine.put("readyAt", System.currentTimeMillis() + 5_000);
+            // The app counts waitingSeconds down from its first tick, so it claims after 4 s.
+            mine.put("readyAt", System.currentTimeMillis() + 4_000);
             remark = "浏览5秒即可领取红包";
         }
         JSONObject info = Routes.pick(charge, "content", "links", "mediaType");

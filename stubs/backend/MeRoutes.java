@@ -101,7 +101,8 @@ final class MeRoutes {
             for (Object o : Routes.rows(b, "bills", "userId", user.get("id"))) {
                 JSONObject bill = (JSONObject) o;
                 String m = Routes.time(bill.getLongValue("time")).substring(0, 7);
-                if (call.arg("mouth") != null && !call.arg("mouth").isEmpty() && !m.equals(call.arg("mouth"))) continue;
+                // Stack B sends the first day of the month (yyyy-MM-01).
+                if (call.arg("mouth") != null && !call.arg("mouth").isEmpty() && !call.arg("mouth").startsWith(m)) continue;
                 if (month == null || !m.equals(month.getString("time"))) {
                     month = new JSONObject(true);
                     month.put("time", m);
@@ -144,7 +145,8 @@ final class MeRoutes {
             JSONArray out = new JSONArray();
             for (Object o : Routes.rows(b, "cards", "userId", user.get("id"))) {
                 JSONObject card = (JSONObject) o;
-                if (card.getIntValue("status") != status) continue;
+                // The app's states: 1 to use, 2 used, 3 expired, 4 refunded (both "invalid").
+                if (Math.min(card.getIntValue("status"), 3) != status) continue;
                 JSONObject coupon = b.find("coupons", "id", card.get("couponId"));
                 JSONObject item = Routes.pick(coupon, "preTitle", "title", "type");
                 item.putAll(Routes.pick(card, "id", "tradeAmount", "status", "expireDate"));
@@ -160,7 +162,7 @@ final class MeRoutes {
             d.putAll(Routes.pick(card, "id", "couponId", "status", "tradeAmount", "payAmount", "expireDate"));
             d.put("payTime", ShopRoutes.stamp(card, "payTime"));
             d.put("consumeTime", ShopRoutes.stamp(card, "consumeTime"));
-            d.put("refundTime", ShopRoutes.stamp(card, "refundTime"));
+            d.put("refundTime", card.getString("refundTime"));
             d.put("shop", Routes.pick(shop, "id", "name", "headImage", "address", "telephone"));
             d.put("location", Routes.pick(shop, "lat", "lng"));
             return d;
@@ -181,7 +183,7 @@ final class MeRoutes {
         b.on("POST", "caibin/shop/coupon/refund", call -> {
             JSONObject user = Routes.me(b, call);
             JSONObject card = ShopRoutes.myCard(b, user, call.json().get("couponReceiveId"));
-            card.put("status", 3);
+            card.put("status", 4);
             card.put("refundTime", System.currentTimeMillis());
             PayRoutes.credit(b, user, card.getDoubleValue("payAmount"), "退款", 1);
             return new JSONObject();
@@ -191,12 +193,24 @@ final class MeRoutes {
         b.on("GET", "caibin/mine/invite/statistics", call -> {
             JSONObject user = Routes.me(b, call);
             JSONArray invited = Routes.rows(b, "users", "inviterId", user.get("id"));
-            int today = 0;
-            for (Object o : invited) if (((JSONObject) o).getLongValue("registered") >= today()) today++;
+            long today = today();
+            // From: today, yesterday, the last 30 days, the 30 before; up to: the next start.
+            long[] from = {today, today - DAY, today - 29 * DAY, today - 59 * DAY};
+            long[] to = {Long.MAX_VALUE, today, Long.MAX_VALUE, today - 29 * DAY};
+            String[] keys = {"today", "yesterday", "thisMonth", "lastMonth"};
+            JSONObject date = new JSONObject(true);
+            for (int i = 0; i < keys.length; i++) {
+                int n = 0;
+                for (Object o : invited) {
+                    long at = ((JSONObject) o).getLongValue("registered");
+                    if (at >= from[i] && at < to[i]) n++;
+                }
+                date.put(keys[i], n);
+            }
             JSONObject info = new JSONObject(true);
             info.put("totalNumber", invited.size());
             info.put("effectiveNumber", invited.size());
-            info.put("today", today);
+            info.put("date", date);
             return info;
         });
         b.on("GET", "caibin/mine/invite", call -> {
@@ -246,7 +260,8 @@ final class MeRoutes {
         b.on("GET", "caibin/vip/upgrade", call -> {
             JSONObject user = Routes.me(b, call);
             JSONObject bean = new JSONObject(true);
-            bean.put("brokerInviteId", call.arg("brokerId"));
+            // The app parses this as a number: 0 when the page was opened without a partner's code.
+            bean.put("brokerInviteId", call.arg("brokerId") == null ? "0" : call.arg("brokerId"));
             bean.put("user", Routes.userInfo(user));
             JSONObject vip = Routes.pick(user.getJSONObject("vip"), "status", "expireDate");
             JSONObject shop = b.find("shops", "userId", user.get("id"));
@@ -279,13 +294,21 @@ final class MeRoutes {
         b.on("POST", "caibin/mine/broker/earnings/report", call -> {
             JSONObject user = partner(b, call);
             JSONObject ear = new JSONObject(true);
-            double total = income(b, user, 0);
-            ear.put("couponTotalIncome", Routes.money(total));
+            // The period asked for (startTime/endTime "yyyy-MM-dd HH:mm:ss"; empty = all time).
+            JSONObject period = day(b, user, stampOf(call.arg("startTime"), 0), stampOf(call.arg("endTime"), Long.MAX_VALUE - 1) + 1);
+            ear.put("couponTotalIncome", period.getString("amount"));
             ear.put("thirdTotclIncome", "0.00");
             JSONObject part = new JSONObject();
-            part.put("amount", Routes.money(total));
-            part.put("num", String.valueOf(Routes.rows(b, "bills", "userId", user.get("id")).size()));
+            part.put("amount", period.getString("amount"));
+            part.put("num", period.getString("n"));
             ear.put("couponIncome", part);
+            // Red packet, VIP and mall (Taobao/JD/PDD) commissions: the stand-in records none.
+            for (String source : new String[]{"chargeIncome", "vipIncome", "tbIncome", "jdIncome", "pddIncome"}) {
+                JSONObject none = new JSONObject();
+                none.put("amount", "0.00");
+                none.put("num", "0");
+                ear.put(source, none);
+            }
             ear.put("plugsNum", "0");
             return ear;
         });
@@ -304,8 +327,12 @@ final class MeRoutes {
         b.on("POST", "caibin/mine/broker/invite/list", call -> {
             JSONObject user = partner(b, call);
             JSONArray out = new JSONArray();
+            String kind = call.arg("userType");
             for (Object o : Routes.rows(b, "users", "inviterId", user.get("id"))) {
                 JSONObject u = (JSONObject) o;
+                // userType filter: "" all, "common", "vip" (circle owners), "trialVip".
+                String type = roles(u).contains("VIP") ? "vip" : roles(u).contains("TRIAL") ? "trialVip" : "common";
+                if (kind != null && !kind.isEmpty() && !kind.equals(type)) continue;
                 JSONObject item = new JSONObject(true);
                 item.put("userTypeStr", roles(u).contains("VIP") ? "圈主" : "普通用户");
                 item.put("user", Routes.pick(u, "nickName", "headImage", "mobile"));
@@ -418,7 +445,13 @@ final class MeRoutes {
         b.on("GET", "caibin/shop/memberCard/memberDetail", call -> {
             JSONObject shop = ShopRoutes.myShop(b, call);
             JSONObject card = b.find("memberCards", "shopId", shop.get("id"));
-            if (card == null) throw new Backend.Refusal(1, "还没有会员卡");
+            if (card == null) {
+                // No card yet: an empty one (no title), so the screen offers to create it.
+                JSONObject empty = new JSONObject(true);
+                empty.put("gifts", new JSONArray());
+                empty.put("shopHeadImage", shop.get("headImage"));
+                return empty;
+            }
             return memberCard(b, card, shop);
         });
         b.on("POST", "caibin/shop/memberCard/addOrEdit", call -> {
@@ -452,7 +485,10 @@ final class MeRoutes {
             bean.put("userNickName", user.get("nickName"));
             bean.put("userHeadImage", user.get("headImage"));
             bean.put("shopName", shop.get("name"));
-            bean.put("shopMemberCardVo", Routes.pick(card, "title", "coverType", "coverData"));
+            JSONObject vo = Routes.pick(card, "title", "coverType", "coverData", "shopId");
+            vo.put("shopName", shop.get("name"));
+            vo.put("shopHeadImage", shop.get("headImage"));
+            bean.put("shopMemberCardVo", vo);
             return bean;
         });
         b.on("GET", "caibin/shop/memberCard/memberDetailByUser", call -> {
@@ -626,7 +662,8 @@ final class MeRoutes {
         d.put("user", Routes.pick(user, "nickName", "headImage"));
         JSONObject vip = new JSONObject();
         JSONObject v = user.getJSONObject("vip");
-        vip.put("expiresAt", v == null ? null : v.get("expireDate"));
+        // The owner's VIP term, or else the partner's term.
+        vip.put("expiresAt", v == null ? user.get("partnerExpireDate") : v.get("expireDate"));
         d.put("vip", vip);
         JSONObject income = new JSONObject(true);
         income.put("total", Routes.money(income(b, user, 0)));
@@ -669,6 +706,15 @@ final class MeRoutes {
         return day;
     }
 
+    private static long stampOf(String time, long fallback) {
+        if (time == null || time.isEmpty()) return fallback;
+        try {
+            return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();
+        } catch (java.text.ParseException e) {
+            throw new Backend.Refusal(1, "时间格式有误");
+        }
+    }
+
     private static JSONObject teamPart(int total) {
         JSONObject part = new JSONObject(true);
         part.put("total", String.valueOf(total));
@@ -690,7 +736,13 @@ final class MeRoutes {
             JSONObject shop = b.find("shops", "userId", u.get("id"));
             if ("shop".equals(kind) ? shop == null : !roles(u).contains(kind)) continue;
             JSONObject item = new JSONObject(true);
-            if (shop != null) item.put("shop", Routes.pick(shop, "id", "name", "headImage", "telephone"));
+            if (shop != null) {
+                JSONObject brief = Routes.pick(shop, "id", "headImage");
+                brief.put("title", shop.get("name"));
+                brief.put("mobile", shop.get("telephone"));
+                item.put("shop", brief);
+            }
+            item.put("num", String.valueOf(shop == null ? 0 : Routes.rows(b, "cards", "shopId", shop.get("id")).size()));
             item.put("user", Routes.pick(u, "nickName", "headImage", "mobile"));
             item.put("createTime", ShopRoutes.stamp(u, "registered"));
             item.put("statusStr", "正常");

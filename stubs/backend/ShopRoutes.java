@@ -37,8 +37,9 @@ final class ShopRoutes {
             JSONObject user = Routes.me(b, call);
             JSONObject shop = b.find("shops", "userId", user.get("id"));
             JSONObject qr = new JSONObject(true);
-            qr.put("type", shop != null ? "shopPay" : "receivables");
-            qr.put("content", qr(b, qr.getString("type"), shop != null ? shop.get("id") : user.get("id")));
+            // The screen titles a "shop" code as the merchant's; the content carries the scan type.
+            qr.put("type", shop != null ? "shop" : "personal");
+            qr.put("content", qr(b, shop != null ? "shopPay" : "receivables", shop != null ? shop.get("id") : user.get("id")));
             qr.put("logo", shop != null ? shop.get("headImage") : user.get("headImage"));
             return qr;
         });
@@ -122,6 +123,7 @@ final class ShopRoutes {
             JSONObject s = myShop(b, call);
             JSONObject info = Routes.pick(s, "type", "status", "name", "headImage", "telephone", "address", "autograph",
                     "perCapitaConsumption", "photos", "regionCode", "beginTime", "endTime", "description");
+            if (s.getBooleanValue("locked")) info.put("status", 3);
             info.put("region", MapRoutes.regionName(b, s));
             info.put("regionName", info.getJSONObject("region").get("regionName"));
             info.put("location", Routes.pick(s, "lat", "lng"));
@@ -146,7 +148,8 @@ final class ShopRoutes {
             return "保存成功";
         });
         b.on("POST", "caibin/shop/mine/online", call -> open(myShop(b, call), 1));
-        b.on("POST", "caibin/shop/mine/offline", call -> open(myShop(b, call), 0));
+        // ShopEdit reads status 1 open, 3 locked, 4 closed (its menu then offers to reopen).
+        b.on("POST", "caibin/shop/mine/offline", call -> open(myShop(b, call), 4));
         b.on("POST", "caibin/shop/optimize/openShop", call -> {
             JSONObject user = Routes.me(b, call);
             JSONObject req = call.json();
@@ -203,11 +206,14 @@ final class ShopRoutes {
             if (audit != null) {
                 bean.put("time", audit.get("time"));
                 bean.put("remark", audit.get("remark"));
-                for (String key : new String[]{"businessLicense", "shopFacade"}) {
-                    JSONObject photo = new JSONObject();
-                    photo.put("link", audit.get(key));
-                    bean.put(key, photo);
-                }
+            }
+            // The photos are always answered (the screens read them at every status); result 1 once approved.
+            for (String key : new String[]{"businessLicense", "shopFacade", "idCardFront", "idCardBack", "shopInside"}) {
+                JSONObject photo = new JSONObject();
+                photo.put("link", audit == null ? null : audit.get(key));
+                photo.put("result", audit != null && audit.getIntValue("status") == 3 ? 1 : 0);
+                photo.put("detail", audit == null ? null : audit.get("remark"));
+                bean.put(key, photo);
             }
             return bean;
         });
@@ -226,7 +232,8 @@ final class ShopRoutes {
         });
         b.on("POST", "caibin/shop/apply/select/{type}", call -> {
             JSONObject s = myShop(b, call);
-            s.put("type", Integer.parseInt(call.params.get(0)));
+            // The app sends "personal" or "business"; the shop's type is 0 personal, 1 business.
+            s.put("type", "personal".equals(call.params.get(0)) ? 0 : 1);
             return "已选择";
         });
         b.on("GET", "caibin/shop/apply/", call -> {
@@ -293,8 +300,10 @@ final class ShopRoutes {
             if (req.getString("title") == null || req.getString("title").isEmpty()) throw new Backend.Refusal(1, "请输入标题");
             for (String key : new String[]{"title", "icon", "copywriting", "limited", "payAmount", "tradeAmount", "divideAmount",
                     "startTime", "endTime", "media", "isSpecs", "skuInfo"}) c.put(key, req.get(key));
-            c.put("type", req.getIntValue("type"));
-            c.put("category", req.getIntValue("category"));
+            // The form sends type set_meal/voucher and category fine_food/amusement/cosmetology.
+            c.put("type", "set_meal".equals(req.getString("type")) ? 2 : 1);
+            String category = req.getString("category");
+            c.put("category", "fine_food".equals(category) ? "1" : "amusement".equals(category) ? "2" : "3");
             c.put("surplus", req.getIntValue("quota"));
             c.put("quota", req.getIntValue("quota"));
             c.put("detail", lines(req.getString("detail")));

@@ -127,7 +127,8 @@ final class StoreRoutes {
         b.on("POST", "caibin/shop/seckill/notify{couponId}/{seckillId}", call -> {
             JSONObject user = Routes.me(b, call);
             JSONArray subscribers = Routes.row(b, "seckills", call.params.get(1)).getJSONArray("subscribers");
-            if (!subscribers.contains(user.get("id"))) subscribers.add(user.get("id"));
+            if (subscribers.contains(user.get("id"))) throw new Backend.Refusal(1, "已设置过提醒");
+            subscribers.add(user.get("id"));
             return "已设置提醒";
         });
         b.on("GET", "caibin/shop/seckill/shop/seckill/list/{shopId}", call -> {
@@ -161,7 +162,12 @@ final class StoreRoutes {
             JSONObject gift = new JSONObject(true);
             gift.put("id", b.nextId());
             gift.put("shopId", shop.get("id"));
-            gift.put("name", Routes.need(call, "name", "名称"));
+            // Gift coupons (CreatePresent) send a name and type 0; discount coupons (CreateDiscount)
+            // send type 1 满减 or 2 折扣 and no name.
+            int type = req.getIntValue("type");
+            gift.put("kind", type == 0 ? "gift" : "coupon");
+            gift.put("name", type == 0 ? Routes.need(call, "name", "名称")
+                    : type == 2 ? req.getString("discount") + "折券" : "满" + req.getString("thresholdAmount") + "减" + req.getString("discount"));
             for (String key : new String[]{"icon", "type", "discount", "couponIds", "detail", "quota", "limited",
                     "thresholdAmount", "validDays", "beginTime", "endTime"}) gift.put(key, req.get(key));
             gift.put("status", 1);
@@ -179,7 +185,7 @@ final class StoreRoutes {
             for (Object o : Routes.rows(b, "gifts", "shopId", shop.get("id"))) {
                 JSONObject g = (JSONObject) o;
                 if ((call.arg("status") == null || call.arg("status").equals(g.getString("status")))
-                        && (call.arg("typeStr") == null || call.arg("typeStr").contains(g.getString("type")))) out.add(present(b, g, null));
+                        && (call.arg("typeStr") == null || call.arg("typeStr").equals(kind(g)))) out.add(present(b, g, null));
             }
             return Routes.page(out, call);
         });
@@ -268,7 +274,10 @@ final class StoreRoutes {
         b.on("GET", "caibin/shop/gift/qrcode/{id}", call -> {
             JSONObject r = myReceive(b, call, call.params.get(0));
             r.put("qrAt", System.currentTimeMillis());
-            return ShopRoutes.qr(b, "couponCancel", r.get("id"));
+            JSONObject qr = new JSONObject(true);
+            qr.put("type", "couponCancel");
+            qr.put("content", ShopRoutes.qr(b, "couponCancel", r.get("id")));
+            return qr.toJSONString();
         });
         b.on("POST", "caibin/shop/gift/cancellation/query/{id}", call -> {
             JSONObject r = myReceive(b, call, call.params.get(0));
@@ -297,7 +306,7 @@ final class StoreRoutes {
             return Routes.page(out, call);
         });
         b.on("GET", "caibin/shop/charge/shopUserList", call -> {
-            JSONObject shop = call.arg("shopId") == null || "-1".equals(call.arg("shopId")) ? ShopRoutes.myShop(b, call) : Routes.row(b, "shops", call.arg("shopId"));
+            JSONObject shop = call.arg("shopId") == null || call.arg("shopId").isEmpty() || "-1".equals(call.arg("shopId")) ? ShopRoutes.myShop(b, call) : Routes.row(b, "shops", call.arg("shopId"));
             JSONArray out = new JSONArray();
             for (Object id : customers(b, shop)) {
                 JSONObject u = b.find("users", "id", id);
@@ -350,6 +359,12 @@ final class StoreRoutes {
                 "sell", "surplus", "quota", "limited", "copywriting", "startTime", "endTime", "expiryDate", "isSpecs",
                 "skuInfo", "rules", "detail", "note", "media", "circleShareDivide");
         info.put("tradeAmount", c.get("tradeAmount"));
+        // MechantCouponDetailBean (stack A) reads type 1 as set meal, 0 as voucher.
+        // and category 0 美食, 1 休闲娱乐, 2 美容 (the stored category ids 1, 2, 3).
+        if (call.stackA()) {
+            info.put("type", c.getIntValue("type") == 2 ? 1 : 0);
+            info.put("category", Math.max(0, c.getIntValue("category") - 1));
+        }
         info.put("rotationChart", c.get("media"));
         JSONObject shop = b.find("shops", "id", c.get("shopId"));
         info.put("shop", Routes.pick(shop, "id", "name", "telephone", "address"));
@@ -435,8 +450,11 @@ final class StoreRoutes {
         for (Object o : Routes.rows(b, "giftReceives", "userId", user.get("id"))) {
             JSONObject r = (JSONObject) o;
             JSONObject g = b.find("gifts", "id", r.get("giftId"));
-            if ((status == null || status.isEmpty() || status.equals(r.getString("status")))
-                    && (type == null || type.isEmpty() || type.equals(g.getString("type")))
+            // The app names states paid/used/invalid (expired unused) and types gift/coupon.
+            String state = r.getIntValue("status") == 1 ? "used" : r.getLongValue("expireDate") < System.currentTimeMillis() ? "invalid" : "paid";
+            String kind = g.getIntValue("type") == 2 ? "coupon" : "gift";
+            if ((status == null || status.isEmpty() || status.equals(r.getString("status")) || status.equals(state))
+                    && (type == null || type.isEmpty() || type.equals(g.getString("type")) || type.equals(kind))
                     && (shopId == null || shopId.equals(g.get("shopId")))) out.add(present(b, g, r));
         }
         return out;
@@ -457,6 +475,11 @@ final class StoreRoutes {
         c.put("borrow", n[0] - n[1]);
         c.put("last", Math.max(0, gift.getLongValue("quota") - n[0]));
         return c;
+    }
+
+    /** "gift" or "coupon" (seeded rows have no kind: type 2 is a discount, others gifts). */
+    private static String kind(JSONObject g) {
+        return g.getString("kind") != null ? g.getString("kind") : g.getIntValue("type") == 2 ? "coupon" : "gift";
     }
 
     private static JSONObject myGift(Backend b, Backend.Call call, Object id) {

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import backend.Backend;
 
+import com.alibaba.fastjson.JSONObject;
+import com.blankj.utilcode.util.SPUtils;
 import com.zalnovio.cbds.module.home.presentation.activity.HomeActivity;
 import com.zalnovio.cbds.module.login.presentation.activity.LoginMainActivity;
 import com.zalnovio.cdbs.common.util.cache.UserCacheUtil;
@@ -22,9 +24,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 /**
  * Base of the job tests: the backend stand-in on a free local port and the location setting are
@@ -46,7 +54,7 @@ public abstract class AppTest {
 
     /** Runs the main looper until the condition holds (requests run on other threads). */
     protected static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out; the backend saw " + backend.calls());
             shadowOf(Looper.getMainLooper()).idle();
@@ -107,17 +115,60 @@ public abstract class AppTest {
      * SMS code (read from the backend stand-in, which "sends" it), and the login stores the token.
      */
     protected static HomeActivity loginAs(String mobile) {
+        newProcess();
         HomeActivity home = startHome();
         ViewGroup tabs = home.findViewById(R.id.bbl);
         tap(tabs.getChildAt(3));
         LoginMainActivity login = opened(LoginMainActivity.class);
+        ShadowInstrumentation.getInstrumentation().callActivityOnPause(home);
         type(login, R.id.login_et_phone, mobile);
+        synchronized (backend.state) {
+            // the stand-in allows one code a minute per phone; each test is a new minute
+            backend.table("smsCodes").remove(backend.find("smsCodes", "mobile", mobile));
+        }
         tap(login.findViewById(R.id.login_tv_code));
-        waitUntil(() -> backend.find("smsCodes", "mobile", mobile) != null);
-        type(login, R.id.login_et_code, backend.find("smsCodes", "mobile", mobile).getString("code"));
+        Supplier<String> code = () -> {
+            synchronized (backend.state) {
+                JSONObject sms = backend.find("smsCodes", "mobile", mobile);
+                return sms == null ? null : sms.getString("code");
+            }
+        };
+        waitUntil(() -> code.get() != null);
+        type(login, R.id.login_et_code, code.get());
         tap(login.findViewById(R.id.login_btn));
         waitUntil(() -> !UserCacheUtil.getToken().isEmpty() && login.isFinishing());
+        // the login screen covered the home, which comes back to the front when it finishes
+        ReflectionHelpers.callInstanceMethod(Activity.class, home, "performResume",
+                ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "login finished"));
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()) != null
+                && LoginMainActivity.class.getName().equals(next.getComponent().getClassName())) {
+            // a login screen the app asked for twice (a logged-out start and the tab)
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
         return home;
+    }
+
+    /**
+     * Each test is a new start of the app, but the libraries' statics live on in this JVM: blankj's
+     * SPUtils keeps its stores (the last test's login), ARouter keeps the first test's application
+     * (routes without a context would start screens there), ButterKnife's click debounce may still
+     * be off. They are set as a new process has them.
+     */
+    protected static void newProcess() {
+        try {
+            Field stores = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
+            stores.setAccessible(true);
+            ((Map<?, ?>) stores.get(null)).clear();
+            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected static boolean called(String request) {

@@ -311,7 +311,7 @@ class PartnerActivity : BaseActivity() {
         // A response whose entity is not the expected type throws ClassCastException at the cast.
         when (tag) {
             "caibin/mine/circle/detail" -> setData(entity as CircleDetails)
-            "caibin/mine/circle/count/{category}" -> setData2(entity as CircleEarnings)
+            "caibin/mine/broker/count/{category}" -> setData2(entity as CircleEarnings)
         }
     }
 

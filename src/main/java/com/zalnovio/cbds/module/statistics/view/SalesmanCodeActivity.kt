@@ -66,7 +66,7 @@ class SalesmanCodeActivity : BaseActivity() {
                 }
             }
             "caibin/mine/broker/recome/info" ->{ //推荐信息
-                val content = (entity as String)
+                val content = entity.toString()
                 // Recommend info is only printed to standard output; nothing on screen uses it.
                 println(content)
             }

@@ -1,0 +1,417 @@
+package com.zalnovio.cbds;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.amap.api.maps.model.Marker;
+import com.zalnovio.cbds.module.circle.presentation.activity.CircleInfoActivity;
+import com.zalnovio.cbds.module.circle.presentation.activity.CircleOperationActivity;
+import com.zalnovio.cbds.module.me.presentation.activity.BusinessSucceseActivity;
+import com.zalnovio.cbds.module.scan.presentation.activity.CodePayActivity;
+import com.zalnovio.cbds.module.scan.presentation.activity.CodeQrActivity;
+import com.zalnovio.cbds.module.scan.presentation.dialog.CodePayDialog;
+import com.zalnovio.cbds.module.shop.presentation.activity.ShopPayActivity;
+import com.zalnovio.cbds.module.user.view.GiftShopActivity;
+import com.zalnovio.cdbs.domain.router.Navigation;
+import com.zalnovio.cbds.module.home.presentation.activity.HomeActivity;
+import com.zalnovio.cbds.module.login.presentation.activity.LoginMainActivity;
+import com.zalnovio.cbds.module.map.presentation.activity.MainCircleleaderActivity;
+import com.zalnovio.cbds.module.map.presentation.activity.MapCircleMasterActivity;
+import com.zalnovio.cbds.module.map.presentation.activity.RedPaperPayActivity;
+import com.zalnovio.cbds.module.map.presentation.fragment.MapFragment;
+import com.zalnovio.cbds.module.merchant.presentation.activity.NearMerchantActivity;
+import com.zalnovio.cbds.module.red.view.GiftAcquireActivity;
+import com.zalnovio.cbds.module.red.view.RedInfoActivity;
+import com.zalnovio.cbds.module.red.view.RedPushActivity;
+import com.zalnovio.cbds.module.merchant.presentation.dialog.SelectDialog;
+import com.zalnovio.cbds.module.scan.presentation.activity.ScanQrActivity;
+import com.zalnovio.cbds.module.store.view.StoreInfoActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+
+/** Jobs J11-J23 and J79-J80: the map home and the screens it leads to. */
+public class MapHomeTest extends AppTest {
+
+    private static final String USER = "13800000002";
+
+    @Test
+    public void j11MapShowsRedPacketsAndShopsAndMarkerTapsNeedLogin() {
+        newProcess();
+        grantLocation();
+        HomeActivity home = startHome();
+        MapFragment map = mapOf(home);
+        Marker shop = marker(map, "商户", "201");
+        assertTrue(marker(map, "红包", "101").getSnippet().contains("开业红包"));
+        map.onMarkerClick(shop);
+        opened(LoginMainActivity.class);
+    }
+
+    @Test
+    public void j11RefreshReloadsTheMapData() {
+        MapFragment map = mapOf(login(USER));
+        marker(map, "商户", "201");
+        long before = nearbyCalls();
+        tap(home(map).findViewById(R.id.map_refresh));
+        waitUntil(() -> nearbyCalls() > before);
+        marker(map, "红包", "101");
+    }
+
+    @Test
+    public void j12OpenAndGrabARedPacketThenLikeIt() {
+        HomeActivity home = login(USER);
+        RedInfoActivity info = openRedPacket(mapOf(home), "101");
+        JSONObject me = backend.find("users", "mobile", USER);
+        double balance = me.getDoubleValue("balance");
+        waitUntil(() -> called("POST /caibin/promote/101/received"));
+        waitUntil(() -> ((TextView) info.findViewById(R.id.tvLootMoney)).getText().toString().endsWith("元已存入零钱"));
+        assertEquals(balance + 2.0, me.getDoubleValue("balance"), 0.001);
+        tap(info.findViewById(R.id.llLike));
+        waitUntil(() -> called("POST /caibin/promote/101/like"));
+        assertTrue(backend.find("charges", "id", 101).getJSONArray("likes").contains(me.get("id")));
+    }
+
+    @Test
+    public void j13ReceiveTheGiftARedPacketCarries() {
+        JSONObject charge = (JSONObject) backend.find("charges", "id", 101).clone();
+        charge.put("id", 102);
+        charge.put("mediaType", 4);
+        charge.remove("couponId");
+        charge.put("giftId", 401);
+        charge.put("draws", new com.alibaba.fastjson.JSONArray());
+        charge.put("likes", new com.alibaba.fastjson.JSONArray());
+        if (backend.find("charges", "id", 102) == null) backend.table("charges").add(charge);
+        RedInfoActivity info = openRedPacket(mapOf(login(USER)), "102");
+        tap(info.findViewById(R.id.rlShopInfo));
+        GiftAcquireActivity gift = opened(GiftAcquireActivity.class);
+        waitUntil(() -> called("GET /caibin/shop/gift/details/401"));
+        tap(gift.findViewById(R.id.tvReceive));
+        waitUntil(() -> called("GET /caibin/shop/gift/receive/401"));
+        waitUntil(() -> backend.find("giftReceives", "giftId", 401) != null);
+    }
+
+    @Test
+    public void j14APublishedPictureRedPacketStaysHiddenUntilPaid() throws Exception {
+        HomeActivity home = login(USER);
+        grantCamera();
+        tap(home.findViewById(R.id.llRedPack));
+        RedPushActivity push = opened(RedPushActivity.class);
+        tap(row(push.findViewById(R.id.rlPictures), 0).findViewById(R.id.ivContent));
+        SelectDialog select = (SelectDialog) push.getSupportFragmentManager().findFragmentByTag("selectDialog");
+        tap(select.getDialog().findViewById(R.id.text1));
+        Intent camera = shadowOf(push).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("red", ".png");
+        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        shadowOf(push).receiveResult(camera, 101, new Intent().putExtra("path", photo.getPath()));
+        waitUntil(() -> called("POST /uploadFile"));
+        type(push, R.id.petDesc, "新店开业");
+        type(push, R.id.etRedMoney, "10");
+        type(push, R.id.etRedCount, "2");
+        tap(push.findViewById(R.id.tvSend));
+        waitUntil(() -> called("POST /caibin/promote/publish"));
+        waitUntil(() -> latestDialogView(R.id.tvRedPublish) != null);
+        tap(latestDialogView(R.id.tvRedPublish));
+        waitUntil(() -> called("POST /caibin/wxpay/chargePay"));
+        JSONObject charge = (JSONObject) backend.table("charges").get(backend.table("charges").size() - 1);
+        assertEquals("新店开业", charge.getString("content"));
+        assertEquals(0, charge.getIntValue("status"));
+    }
+
+    @Test
+    public void j15UserHomePageFromAUserMarker() {
+        withHeadImage(1);
+        MapFragment map = mapOf(login(USER));
+        map.onMarkerClick(marker(map, "用户", "u-1"));
+        MainCircleleaderActivity page = next(MainCircleleaderActivity.class);
+        waitUntil(() -> called("GET /caibin/homepage/statistic/info/1") && called("GET /caibin/homepage/visitor/1")
+                && called("GET /caibin/homepage/find/circleState/byleader/1"));
+        assertEquals("赣江小馆", ((TextView) page.findViewById(R.id.tv_shop_name)).getText().toString());
+        assertEquals("1", ((TextView) page.findViewById(R.id.leader_circleStateNum)).getText().toString());
+    }
+
+    @Test
+    public void j16BuyingThe大圈主SlotStaysUnpaidWithoutEnoughBalance() {
+        HomeActivity home = login(USER);
+        tap(home.findViewById(R.id.rlHead));
+        MapCircleMasterActivity master = opened(MapCircleMasterActivity.class);
+        TextView buy = master.findViewById(R.id.master_layout_buy);
+        waitUntil(() -> "我要成为大圈主".contentEquals(buy.getText()));
+        tap(buy);
+        waitUntil(() -> called("POST /caibin/circle/region-owner/tobuy/360102"));
+        RedPaperPayActivity pay = next(RedPaperPayActivity.class);
+        tap(pay.findViewById(R.id.pay_money_other_layout));
+        tap(pay.findViewById(R.id.red_publish));
+        waitUntil(() -> called("POST /caibin/balancepay/regionOwnerBuy"));
+        assertEquals(1, backend.find("regions", "code", "360102").getIntValue("owner"));
+    }
+
+    @Test
+    public void j16TheOwnerSetsTheSlotPrice() {
+        HomeActivity home = login("13800000001");
+        tap(home.findViewById(R.id.rlHead));
+        MapCircleMasterActivity master = opened(MapCircleMasterActivity.class);
+        TextView buy = master.findViewById(R.id.master_layout_buy);
+        waitUntil(() -> "设置大圈主资料".contentEquals(buy.getText()));
+        tap(buy);
+        type(master, R.id.master_layout_submit_money, "12000");
+        tap(master.findViewById(R.id.master_layout_submit));
+        waitUntil(() -> called("POST /caibin/circle/region-owner/360102/setting"));
+        waitUntil(() -> backend.find("regions", "code", "360102").getDoubleValue("price") == 12000);
+    }
+
+    @Test
+    public void j17NearbyShopsOpenTheShop() {
+        HomeActivity home = login(USER);
+        tap(home.findViewById(R.id.llMapNearShop));
+        NearMerchantActivity near = opened(NearMerchantActivity.class);
+        waitUntil(() -> called("GET /caibin/shop/near/list"));
+        tap(row(near.findViewById(R.id.recycle_view), 0));
+        Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(StoreInfoActivity.class.getName(), store.getComponent().getClassName());
+        assertEquals(201L, store.getLongExtra("ACTION_STORE_INFO_ID", 0));
+    }
+
+    @Test
+    public void j18AnUnknownCodeIsRefused() {
+        ScanQrActivity scan = openScanner(login(USER));
+        scan.onScanResult("https://example.com/not-ours");
+        waitUntil(() -> called("GET /caibin/scan"));
+        assertTrue(!scan.isFinishing());
+    }
+
+    @Test
+    public void j19PayingAPersonMoreThanTheBalanceIsRefused() {
+        ScanQrActivity scan = openScanner(login(USER));
+        scan.onScanResult(backend.url() + "qr?type=receivables&id=1");
+        waitUntil(() -> called("GET /caibin/scan"));
+        CodePayActivity pay = next(CodePayActivity.class);
+        double balance = backend.find("users", "id", 1).getDoubleValue("balance");
+        type(pay, R.id.edit_amount, "300");
+        tap(pay.findViewById(R.id.btn_pay));
+        waitUntil(() -> called("POST /caibin/receivables/pay"));
+        CodePayDialog dialog = codePayDialog(pay);
+        tap(dialog.getView().findViewById(R.id.red_publish));
+        waitUntil(() -> called("POST /caibin/balancepay/receivables"));
+        assertEquals(balance, backend.find("users", "id", 1).getDoubleValue("balance"), 0.001);
+    }
+
+    @Test
+    public void j20PayingAMerchantUsesTheVoucherAndStaysUnpaid() {
+        ScanQrActivity scan = openScanner(login(USER));
+        scan.onScanResult(backend.url() + "qr?type=shopPay&id=201");
+        waitUntil(() -> called("GET /caibin/scan"));
+        ShopPayActivity pay = next(ShopPayActivity.class);
+        waitUntil(() -> called("GET /caibin/shop/coupon/valid"));
+        type(pay, R.id.edit_amount, "100");
+        tap(pay.findViewById(R.id.btn_pay));
+        waitUntil(() -> called("POST /caibin/shop/pay"));
+        codePayDialog(pay);
+        JSONObject order = (JSONObject) backend.table("orders").get(backend.table("orders").size() - 1);
+        assertEquals("shopPay", order.getString("tradeType"));
+        assertTrue(!order.getBooleanValue("paid"));
+    }
+
+    @Test
+    public void j21TheMerchantRedeemsAScannedCoupon() {
+        ScanQrActivity scan = openScanner(login("13800000001"));
+        scan.onScanResult(backend.url() + "qr?type=coupon&id=311");
+        waitUntil(() -> called("POST /caibin/shop/coupon/mine/info/311/cancellation"));
+        next(BusinessSucceseActivity.class);
+        assertEquals(2, backend.find("cards", "id", 311).getIntValue("status"));
+    }
+
+    @Test
+    public void j22TheMerchantRedeemsAScannedGiftCoupon() {
+        JSONObject receive = new JSONObject();
+        receive.put("id", 411);
+        receive.put("giftId", 401);
+        receive.put("userId", 2);
+        receive.put("status", 0);
+        receive.put("expireDate", System.currentTimeMillis() + 86_400_000L);
+        if (backend.find("giftReceives", "id", 411) == null) backend.table("giftReceives").add(receive);
+        ScanQrActivity scan = openScanner(login("13800000001"));
+        scan.onScanResult(backend.url() + "qr?type=couponCancel&id=411");
+        waitUntil(() -> backend.find("giftReceives", "id", 411).getIntValue("status") == 1);
+        next(GiftShopActivity.class);
+    }
+
+    @Test
+    public void j23MyCollectionCode() {
+        withHeadImage(2);
+        HomeActivity home = login(USER);
+        Navigation.navigateToPaymentQr();
+        CodeQrActivity qr = opened(CodeQrActivity.class);
+        waitUntil(() -> called("GET /caibin/receivables/qrcode"));
+        assertEquals("个人收款码", ((TextView) qr.findViewById(R.id.common_tv_title)).getText().toString());
+        android.widget.ImageView code = qr.findViewById(R.id.iv_qrcode);
+        waitUntil(() -> code.getDrawable() != null);
+        tap(qr.findViewById(R.id.tv_save_qrcode));
+        waitUntil(() -> "保存图片成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void j79ReadAPostFromAUserHomePageAndLikeIt() {
+        CircleOperationActivity post = openPost();
+        waitUntil(() -> called("GET /caibin/circle/index/state/701/comment/list"));
+        tap(post.findViewById(R.id.circle_operation_like));
+        waitUntil(() -> called("POST /caibin/circle/index/state/701/like/cancel") || called("POST /caibin/circle/index/state/701/like"));
+    }
+
+    @Test
+    public void j80ViewTheCircleOfAPostAndUnfollowIt() {
+        CircleOperationActivity post = openPost();
+        tap(post.findViewById(R.id.circle_operation_circleV_enter));
+        CircleInfoActivity circle = opened(CircleInfoActivity.class);
+        TextView follow = circle.findViewById(R.id.owner_tv_follow);
+        waitUntil(() -> "已关注".contentEquals(follow.getText()));
+        tap(follow);
+        waitUntil(() -> called("POST /caibin/circle/home/601/follow/cancel"));
+        waitUntil(() -> "关注".contentEquals(follow.getText()));
+        assertTrue(!backend.find("circles", "id", 601).getJSONArray("followers").contains(2));
+    }
+
+    // ---- helpers ----
+
+    private static MapFragment mapOf(HomeActivity home) {
+        return (MapFragment) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MapFragment).findFirst().get();
+    }
+
+    private static HomeActivity home(MapFragment map) {
+        return (HomeActivity) map.getActivity();
+    }
+
+    private static long nearbyCalls() {
+        return backend.calls().stream().filter("GET /caibin/circle/nearby"::equals).count();
+    }
+
+    /** The marker the map shows for a red packet (snippet holds its id), shop (its id) or user (uuid). */
+    private static Marker marker(MapFragment map, String title, String id) {
+        Marker[] found = new Marker[1];
+        waitUntil(() -> {
+            for (Marker m : markers(map)) {
+                String s = m.getSnippet();
+                if (title.equals(m.getTitle()) && (s.equals(id) || s.contains("\"id\":" + id + ","))) {
+                    found[0] = m;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Marker> markers(MapFragment map) {
+        try {
+            Field f = MapFragment.class.getDeclaredField("AllMarkers");
+            f.setAccessible(true);
+            return (List<Marker>) f.get(map);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A red packet marker tap shows its pop; opening it spins for half a second, then shows the packet. */
+    private static RedInfoActivity openRedPacket(MapFragment map, String id) {
+        map.onMarkerClick(marker(map, "红包", id));
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(pop.getContentView().findViewById(R.id.pop_open));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        RedInfoActivity info = next(RedInfoActivity.class);
+        waitUntil(() -> called("POST /caibin/promote/" + id + "/takeout"));
+        return info;
+    }
+
+    /** A user marker shows once the user's head image has loaded, so the user gets one the backend serves. */
+    private static void withHeadImage(long userId) {
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        backend.files.put("head" + userId + ".png", out.toByteArray());
+        backend.find("users", "id", userId).put("headImage", backend.url() + "files/head" + userId + ".png");
+    }
+
+    private static HomeActivity login(String mobile) {
+        grantLocation();
+        return loginAs(mobile);
+    }
+
+    private static void grantLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    /** The screen the app starts once an answer has come back. */
+    private static <T extends android.app.Activity> T next(Class<T> type) {
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return opened(type);
+    }
+
+    private static void grantCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    private static View latestDialogView(int id) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? null : dialog.findViewById(id);
+    }
+
+    private static ScanQrActivity openScanner(HomeActivity home) {
+        grantCamera();
+        tap(home.findViewById(R.id.llScan));
+        return opened(ScanQrActivity.class);
+    }
+
+    /** A user's home page (from their map marker), then a tap on their first post. */
+    private static CircleOperationActivity openPost() {
+        withHeadImage(1);
+        MapFragment map = mapOf(login(USER));
+        map.onMarkerClick(marker(map, "用户", "u-1"));
+        MainCircleleaderActivity page = next(MainCircleleaderActivity.class);
+        waitUntil(() -> called("GET /caibin/homepage/find/circleState/byleader/1"));
+        View day = row(page.findViewById(R.id.recycle_view), 0);
+        tap(row(day.findViewById(R.id.item_main_circle_recycleview), 0));
+        CircleOperationActivity post = next(CircleOperationActivity.class);
+        waitUntil(() -> called("GET /caibin/circle/index/state/701/info"));
+        return post;
+    }
+
+    private static CodePayDialog codePayDialog(androidx.fragment.app.FragmentActivity activity) {
+        CodePayDialog[] found = new CodePayDialog[1];
+        waitUntil(() -> (found[0] = (CodePayDialog) activity.getSupportFragmentManager()
+                .findFragmentByTag(CodePayDialog.class.getName())) != null && found[0].getView() != null);
+        return found[0];
+    }
+
+    /** The view of a list row, once the list has laid it out. */
+    private static View row(RecyclerView list, int position) {
+        View[] row = new View[1];
+        waitUntil(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 720, 1440);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            return (row[0] = holder == null ? null : holder.itemView) != null;
+        });
+        return row[0];
+    }
+}

@@ -1,0 +1,480 @@
+package com.zalnovio.cbds;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.zalnovio.cbds.module.home.presentation.activity.HomeActivity;
+import com.zalnovio.cbds.module.merchant.presentation.activity.AuthenticationActivity;
+import com.zalnovio.cbds.module.merchant.presentation.activity.MerchantAddCouponActivity;
+import com.zalnovio.cbds.module.merchant.presentation.activity.MerchantCouponActivity;
+import com.zalnovio.cbds.module.merchant.presentation.activity.MerchantCouponDetailActivity;
+import com.zalnovio.cbds.module.merchant.presentation.activity.MerchantEditCouponActivity;
+import com.zalnovio.cbds.module.merchant.presentation.activity.MerchantOrderActivity;
+import com.zalnovio.cbds.module.red.view.OrientActivity;
+import com.zalnovio.cbds.module.red.view.UsersActivity;
+import com.zalnovio.cbds.module.shop.presentation.activity.ShopEditActivity;
+import com.zalnovio.cbds.module.store.view.plug.CouponListActivity;
+import com.zalnovio.cbds.module.store.view.plug.CreateDiscountActivity;
+import com.zalnovio.cbds.module.store.view.plug.DiscountActivity;
+import com.zalnovio.cbds.module.store.view.plug.PlugPresentActivity;
+import com.zalnovio.cbds.module.store.view.plug.PlugsHomeActivity;
+import com.zalnovio.cbds.module.store.view.plug.PresentInfoActivity;
+import com.zalnovio.cbds.module.store.view.plug.SecKillActivity;
+import com.zalnovio.cbds.module.store.view.plug.ShareRedActivity;
+import com.zalnovio.cbds.module.store.view.plug.ShopPlazaActivity;
+import com.zalnovio.cbds.module.user.view.AddClerkActivity;
+import com.zalnovio.cbds.module.user.view.AddVipCardListActivity;
+import com.zalnovio.cbds.module.user.view.BuyToolsActivity;
+import com.zalnovio.cbds.module.user.view.ClerkManagerActivity;
+import com.zalnovio.cbds.module.user.view.CommissionActivity;
+import com.zalnovio.cbds.module.user.view.EditVipCardActivity;
+import com.zalnovio.cbds.module.user.view.OpenShopActivity;
+import com.zalnovio.cbds.module.user.view.ShopManagerActivity;
+import com.zalnovio.cbds.module.user.view.VendorCenterActivity;
+import com.zalnovio.cbds.module.xmap.view.GDSearchMapActivity;
+import com.zalnovio.cdbs.domain.bean.response.map.SearchBean;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.util.Collections;
+import java.util.List;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J62-J78: my shop, its back office and the marketing system, each from the app's start. */
+public class ShopTest extends AppTest {
+
+    @Test
+    public void opensAShopWithAnActivationCode() {
+        HomeActivity home = loginAs("13800000002");
+        startFromMe(home);
+        OpenShopActivity open = opened(OpenShopActivity.class);
+        type(open, R.id.etInviteCode, "CB2026OPEN");
+        type(open, R.id.etShopName, "小陈奶茶");
+        tap(open.findViewById(R.id.tvLocal));
+        Intent map = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(GDSearchMapActivity.class.getName(), map.getComponent().getClassName());
+        SearchBean place = new SearchBean();
+        place.setCity("南昌市");
+        place.setArea("东湖区");
+        place.setAddress("南昌市东湖区叠山路2号");
+        place.setLat(28.68);
+        place.setLnt(115.87);
+        place.setAdCode("360102");
+        shadowOf(open).receiveResult(map, 1013, new Intent().putExtra("SearchBean", place));
+        try {
+            tap(open.findViewById(R.id.tvSend));
+            waitUntil(() -> calledNow("POST /caibin/shop/optimize/openShop") && open.isFinishing());
+            JSONObject shop = backend.find("shops", "userId", 2);
+            assertEquals("小陈奶茶", shop.getString("name"));
+            assertEquals("南昌市东湖区叠山路2号", shop.getString("address"));
+            VendorCenterActivity centre = opened(VendorCenterActivity.class);
+            waitUntil(() -> "小陈奶茶".contentEquals(text(centre, R.id.tvName)));
+        } finally {
+            backend.table("shops").remove(backend.find("shops", "userId", 2));
+            backend.find("activationCodes", "code", "CB2026OPEN").put("used", false);
+        }
+    }
+
+    @Test
+    public void usedActivationCodeIsRefused() {
+        backend.find("activationCodes", "code", "CB2026OPEN").put("used", true);
+        try {
+            HomeActivity home = loginAs("13800000002");
+            startFromMe(home);
+            OpenShopActivity open = opened(OpenShopActivity.class);
+            type(open, R.id.etInviteCode, "CB2026OPEN");
+            type(open, R.id.etShopName, "小陈奶茶");
+            ((TextView) open.findViewById(R.id.tvLocal)).setText("南昌市东湖区");
+            tap(open.findViewById(R.id.tvSend));
+            waitUntil(() -> calledNow("POST /caibin/shop/optimize/openShop") && "激活码无效".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+            assertNull(backend.find("shops", "userId", 2));
+            assertFalse(open.isFinishing());
+        } finally {
+            backend.find("activationCodes", "code", "CB2026OPEN").put("used", false);
+        }
+    }
+
+    @Test
+    public void usesTheShopCentreAndBackOffice() {
+        VendorCenterActivity centre = vendorCenter();
+        assertEquals("赣江小馆", text(centre, R.id.tvName));
+        assertEquals("未订购营销裂变系统", text(centre, R.id.tvMarketDesc));
+        ShopManagerActivity manager = backOffice(centre);
+        assertEquals("营业中", text(manager, R.id.tvStatus));
+        assertEquals("1", text(manager, R.id.tvDayOrder));
+    }
+
+    @Test
+    public void closesTheShopFromTheEditMenu() {
+        JSONObject shop = backend.find("shops", "id", 201);
+        try {
+            ShopEditActivity edit = shopEdit();
+            tap(edit.findViewById(R.id.common_iv_iconR));
+            Dialog menu = dialogWith(R.id.text2);
+            assertEquals("关闭店铺", ((TextView) menu.findViewById(R.id.text2)).getText().toString());
+            tap(menu.findViewById(R.id.text2));
+            tap(dialogWith(R.id.anylayer_common_tip_tv_yes).findViewById(R.id.anylayer_common_tip_tv_yes));
+            waitUntil(() -> calledNow("POST /caibin/shop/mine/offline"));
+            waitUntil(() -> shop.getIntValue("status") == 4);
+        } finally {
+            shop.put("status", 1);
+        }
+    }
+
+    @Test
+    public void lockedShopCannotBeEditedOrClosed() {
+        JSONObject shop = backend.find("shops", "id", 201);
+        shop.put("locked", true);
+        try {
+            ShopEditActivity edit = shopEdit();
+            waitUntil(() -> "被锁定".contentEquals(text(edit, R.id.tv_shop_status)));
+            tap(edit.findViewById(R.id.common_iv_iconR));
+            tap(dialogWith(R.id.text2).findViewById(R.id.text2));
+            assertTrue(toasted("店铺处于锁定状态，店铺信息均不可编辑"));
+            assertFalse(edit.findViewById(R.id.edit_shop_name).isEnabled());
+            assertFalse(calledNow("POST /caibin/shop/mine/offline"));
+        } finally {
+            shop.remove("locked");
+        }
+    }
+
+    @Test
+    public void certifiesTheShop() {
+        VendorCenterActivity centre = vendorCenter();
+        tap(centre.findViewById(R.id.rlShopAuto));
+        AuthenticationActivity auth = opened(AuthenticationActivity.class);
+        waitUntil(() -> "请提交以下材料：".contentEquals(text(auth, R.id.tv_authentication_tisi)));
+        tap(auth.findViewById(R.id.authentication_publish_btn));
+        assertTrue(toasted("请先上传营业执照照片"));
+        assertFalse(calledNow("POST /caibin/shop/apply/photo"));
+    }
+
+    @Test
+    public void managesProductsOnSale() {
+        MerchantCouponActivity coupons = productsOnSale();
+        RecyclerView list = firstList(coupons);
+        waitUntil(() -> list.getChildCount() == 2);
+        tap(list.getChildAt(0));
+        MerchantCouponDetailActivity detail = opened(MerchantCouponDetailActivity.class);
+        waitUntil(() -> calledNow("GET /caibin/shop/coupon/302/details") && Screen.texts(detail).contains("代金券50元代金券"));
+        JSONObject coupon = backend.find("coupons", "id", 302);
+        JSONObject seeded = (JSONObject) coupon.clone();
+        try {
+            coupon.put("icon", backend.url() + "files/cover.png");
+            coupon.put("media", new JSONArray(Collections.singletonList(backend.url() + "files/inside.png")));
+            coupon.put("note", new JSONArray(Collections.singletonList("不与其他优惠同享")));
+            tap(detail.findViewById(R.id.item_card_edit));
+            MerchantEditCouponActivity edit = opened(MerchantEditCouponActivity.class);
+            type(edit, R.id.coupon_top_edit_title, "60元代金券");
+            tap(edit.findViewById(R.id.btn_save));
+            waitUntil(() -> calledNow("POST /caibin/shop/coupon/edit") && edit.isFinishing());
+            assertEquals("60元代金券", coupon.getString("title"));
+            assertEquals(1, coupon.getIntValue("type"));
+        } finally {
+            coupon.clear();
+            coupon.putAll(seeded);
+        }
+    }
+
+    @Test
+    public void addsASetMealCouponOnlyWithACover() {
+        MerchantCouponActivity coupons = productsOnSale();
+        tap(coupons.findViewById(R.id.coupon_new));
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(pop.getContentView().findViewById(R.id.btn_1));
+        MerchantAddCouponActivity add = opened(MerchantAddCouponActivity.class);
+        assertEquals("套餐券", text(add, R.id.coupon_top_type));
+        assertEquals(View.VISIBLE, add.findViewById(R.id.coupon_setmeal).getVisibility());
+        type(add, R.id.coupon_top_edit_title, "四人餐");
+        tap(add.findViewById(R.id.btn_save));
+        assertTrue(toasted("请上传橱窗图"));
+        assertFalse(calledNow("POST /caibin/shop/coupon/edit"));
+    }
+
+    @Test
+    public void seesShopOrders() {
+        ShopManagerActivity manager = backOffice(vendorCenter());
+        tap(manager.findViewById(R.id.llMeOrder));
+        MerchantOrderActivity orders = opened(MerchantOrderActivity.class);
+        waitUntil(() -> calledNow("GET /caibin/shop/coupon/manger/pay"));
+        RecyclerView list = firstList(orders);
+        waitUntil(() -> list.getChildCount() == 1);
+        assertTrue(Screen.texts(orders).toString(), Screen.texts(orders).contains("订单编号：T311"));
+    }
+
+    @Test
+    public void addsAClerk() {
+        VendorCenterActivity centre = vendorCenter();
+        tap(centre.findViewById(R.id.rlClerk));
+        ClerkManagerActivity clerks = opened(ClerkManagerActivity.class);
+        waitUntil(() -> calledNow("GET /caibin/shop/clerk/list"));
+        tap(clerks.findViewById(R.id.tvAddClerk));
+        AddClerkActivity add = opened(AddClerkActivity.class);
+        type(add, R.id.etMobile, "13800000009");
+        type(add, R.id.etName, "小李");
+        tap(add.findViewById(R.id.tvAdd));
+        waitUntil(() -> calledNow("POST /caibin/shop/clerk/add"));
+        JSONObject clerk = backend.find("clerks", "mobile", "13800000009");
+        backend.table("clerks").remove(clerk);
+        assertEquals("小李", clerk.getString("name"));
+    }
+
+    @Test
+    public void approvesAToDo() {
+        VendorCenterActivity centre = vendorCenter();
+        tap(centre.findViewById(R.id.rlCommission));
+        CommissionActivity todos = opened(CommissionActivity.class);
+        waitUntil(() -> calledNow("GET /caibin/todo"));
+        waitUntil(() -> Screen.texts(todos).contains("小陈申请成为店员"));
+        JSONObject todo = backend.find("todos", "id", 951);
+        try {
+            tap(todos.findViewById(R.id.tvAgree));
+            tap(dialogWith(R.id.anylayer_common_tip_tv_yes).findViewById(R.id.anylayer_common_tip_tv_yes));
+            waitUntil(() -> calledNow("POST /caibin/todo") && todo.getIntValue("status") == 1);
+            assertEquals(3, todo.getIntValue("businessStatus"));
+        } finally {
+            todo.put("status", 0);
+            todo.put("businessStatus", 0);
+        }
+    }
+
+    @Test
+    public void opensTheMemberCardEditor() {
+        VendorCenterActivity centre = vendorCenter();
+        tap(centre.findViewById(R.id.rlVipCard));
+        AddVipCardListActivity cards = opened(AddVipCardListActivity.class);
+        waitUntil(() -> calledNow("GET /caibin/shop/memberCard/memberDetail"));
+        // The editor button works once the card details have been answered.
+        waitUntil(() -> {
+            tap(cards.findViewById(R.id.tvSend));
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
+        opened(EditVipCardActivity.class);
+    }
+
+    @Test
+    public void seesTheShopsCustomers() {
+        ShopManagerActivity manager = backOffice(vendorCenter());
+        tap(manager.findViewById(R.id.llMeUser));
+        UsersActivity users = opened(UsersActivity.class);
+        waitUntil(() -> calledNow("GET /caibin/shop/charge/shopUserList"));
+        waitUntil(() -> Screen.texts(users).contains("小陈"));
+    }
+
+    @Test
+    public void buyingTheMarketingSystemStaysUnpaid() {
+        VendorCenterActivity centre = vendorCenter();
+        tap(centre.findViewById(R.id.llTools));
+        BuyToolsActivity buy = opened(BuyToolsActivity.class);
+        waitUntil(() -> calledNow("POST /caibin/shop/marketing-tool/price"));
+        waitUntil(() -> "一年 立即购买".contentEquals(text(buy, R.id.tvBuyTools)));
+        tap(buy.findViewById(R.id.tvBuyTools));
+        waitUntil(() -> calledNow("POST /caibin/shop/marketing-tool/buy"));
+        tap(dialogWith(R.id.tvRedPublish).findViewById(R.id.tvRedPublish));
+        waitUntil(() -> calledNow("POST /caibin/wxpay/marketTools"));
+        assertFalse(backend.find("shops", "id", 201).getBooleanValue("marketTools"));
+        assertFalse(buy.isFinishing());
+    }
+
+    @Test
+    public void boughtMarketingSystemOpensItsHome() {
+        plugsHome();
+    }
+
+    @Test
+    public void managesDiscountCoupons() {
+        PlugsHomeActivity plugs = plugsHome();
+        tap(plugs.findViewById(R.id.llDiscount));
+        DiscountActivity discounts = opened(DiscountActivity.class);
+        waitUntil(() -> calledNow("GET /caibin/shop/gift/giftPage"));
+        tap(discounts.findViewById(R.id.tvPresent));
+        opened(CreateDiscountActivity.class);
+    }
+
+    @Test
+    public void managesGiftCoupons() {
+        PlugsHomeActivity plugs = plugsHome();
+        tap(plugs.findViewById(R.id.llPlugPresent));
+        PlugPresentActivity gifts = opened(PlugPresentActivity.class);
+        waitUntil(() -> calledNow("GET /caibin/shop/gift/giftPage"));
+        waitUntil(() -> Screen.texts(gifts).contains("进店送凉菜"));
+        tap(gifts.findViewById(R.id.rlRoot));
+        opened(PresentInfoActivity.class);
+        waitUntil(() -> calledNow("GET /caibin/shop/gift/details/statistics/401"));
+    }
+
+    @Test
+    public void picksAProductForASeckill() {
+        PlugsHomeActivity plugs = plugsHome();
+        tap(plugs.findViewById(R.id.llSecKill));
+        SecKillActivity seckill = opened(SecKillActivity.class);
+        tap(seckill.findViewById(R.id.tvSend));
+        assertTrue(toasted("请先选择商品"));
+        tap(seckill.findViewById(R.id.rlSeGoods));
+        opened(CouponListActivity.class);
+        waitUntil(() -> calledNow("GET /caibin/shop/seckill/product/list"));
+    }
+
+    @Test
+    public void directedRedPacketNeedsContent() {
+        PlugsHomeActivity plugs = plugsHome();
+        tap(plugs.findViewById(R.id.llSpecifiedRed));
+        OrientActivity orient = opened(OrientActivity.class);
+        tap(orient.findViewById(R.id.tvSend));
+        assertTrue(toasted("请上传图片"));
+        assertFalse(calledNow("POST /caibin/promote/publish"));
+    }
+
+    @Test
+    public void crossBusinessRedPacketListsPartnerShops() {
+        PlugsHomeActivity plugs = plugsHome();
+        tap(plugs.findViewById(R.id.llShareRed));
+        ShareRedActivity share = opened(ShareRedActivity.class);
+        tap(share.findViewById(R.id.rlSeShop));
+        opened(ShopPlazaActivity.class);
+        waitUntil(() -> calledNow("GET /caibin/shop/charge/shopList"));
+    }
+
+    // --- steps shared by the jobs ---
+
+    /** Calls seen by the backend before this test (it is shared by the tests of the run). */
+    private static int seen;
+
+    @Before
+    public void markCalls() {
+        seen = backend.calls().size();
+    }
+
+    private static boolean calledNow(String request) {
+        List<String> calls = backend.calls();
+        return calls.subList(Math.min(seen, calls.size()), calls.size()).contains(request);
+    }
+
+    /** The owner's "my shop" entry on the Me tab opens the shop centre. */
+    private static VendorCenterActivity vendorCenter() {
+        HomeActivity home = loginAs("13800000001");
+        startFromMe(home);
+        VendorCenterActivity centre = opened(VendorCenterActivity.class);
+        waitUntil(() -> calledNow("POST /caibin/shop/optimize/shopManger") && "赣江小馆".contentEquals(text(centre, R.id.tvName)));
+        return centre;
+    }
+
+    /** The shop entry of the Me tab answers once the user's info is in (taps before are ignored). */
+    private static void startFromMe(HomeActivity home) {
+        waitUntil(() -> {
+            tap(home.findViewById(R.id.stvCreate));
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
+    }
+
+    private static ShopManagerActivity backOffice(VendorCenterActivity centre) {
+        tap(centre.findViewById(R.id.tvMyManager));
+        ShopManagerActivity manager = opened(ShopManagerActivity.class);
+        waitUntil(() -> "营业中".contentEquals(text(manager, R.id.tvStatus)));
+        return manager;
+    }
+
+    private static ShopEditActivity shopEdit() {
+        VendorCenterActivity centre = vendorCenter();
+        tap(centre.findViewById(R.id.rlShopInfo));
+        ShopEditActivity edit = opened(ShopEditActivity.class);
+        waitUntil(() -> calledNow("GET /caibin/shop/mine"));
+        return edit;
+    }
+
+    private static MerchantCouponActivity productsOnSale() {
+        ShopManagerActivity manager = backOffice(vendorCenter());
+        tap(manager.findViewById(R.id.llMeManager));
+        MerchantCouponActivity coupons = opened(MerchantCouponActivity.class);
+        waitUntil(() -> calledNow("GET /caibin/shop/coupon/order/onsale"));
+        return coupons;
+    }
+
+    /** The gate: the marketing system's home opens from the shop centre only once it is bought. */
+    private static PlugsHomeActivity plugsHome() {
+        JSONObject shop = backend.find("shops", "id", 201);
+        shop.put("marketTools", true);
+        try {
+            VendorCenterActivity centre = vendorCenter();
+            assertEquals("已购买营销裂变系统", text(centre, R.id.tvMarketDesc));
+            tap(centre.findViewById(R.id.llTools));
+            return opened(PlugsHomeActivity.class);
+        } finally {
+            shop.remove("marketTools");
+        }
+    }
+
+    /** The latest shown dialog that has the view, once one shows. */
+    private static Dialog dialogWith(int id) {
+        Dialog[] found = new Dialog[1];
+        waitUntil(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && dialog.findViewById(id) != null) found[0] = dialog;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** A toast shows the text (as its text or in its own view). */
+    private static boolean toasted(String text) {
+        if (ShadowToast.showedToast(text)) return true;
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (toast.getView() != null && showing(toast.getView(), text) != null) return true;
+        }
+        return false;
+    }
+
+    private static TextView showing(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = showing(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView firstList(Activity activity) {
+        return find(activity.getWindow().getDecorView(), RecyclerView.class);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}

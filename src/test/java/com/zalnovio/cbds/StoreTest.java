@@ -1,0 +1,389 @@
+package com.zalnovio.cbds;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.zalnovio.cbds.module.home.presentation.activity.HomeActivity;
+import com.zalnovio.cbds.module.mall.presentation.activity.GoodDetailActivity;
+import com.zalnovio.cbds.module.mall.presentation.activity.SuperSearchActivity;
+import com.zalnovio.cbds.module.map.presentation.activity.MainCircleleaderActivity;
+import com.zalnovio.cbds.module.mall.presentation.activity.PromotionProfitActivity;
+import com.zalnovio.cbds.module.me.presentation.activity.MyCardActivity;
+import com.zalnovio.cbds.module.merchant.presentation.activity.AuthenticationMainActivity;
+import com.zalnovio.cbds.module.user.view.AddVipCardList2Activity;
+import com.zalnovio.cbds.module.user.view.AddVipCardList3Activity;
+import com.zalnovio.cdbs.domain.router.Navigation;
+import com.zalnovio.cbds.module.pay.view.AffirmOrderActivity;
+import com.zalnovio.cbds.module.pay.view.PayFinishActivity;
+import com.zalnovio.cbds.module.store.view.CouponActivity;
+import com.zalnovio.cbds.module.store.view.CouponInfoActivity;
+import com.zalnovio.cbds.module.store.view.GoodsActivity;
+import com.zalnovio.cbds.module.store.view.GoodsInfoActivity;
+import com.zalnovio.cbds.module.store.view.StoreFragment;
+import com.zalnovio.cbds.module.store.view.StoreHomeFragment;
+import com.zalnovio.cbds.module.store.view.StoreInfoActivity;
+import com.zalnovio.cbds.module.store.view.StoreSearchActivity;
+import com.zalnovio.cbds.module.store.view.TBActivity;
+import com.zalnovio.cbds.module.web.presentation.activity.AliBcWebViewActivity;
+import com.zalnovio.cbds.module.xmap.view.GDNavigationActivity;
+import com.zalnovio.cbds.module.xmap.view.GDSearchMapActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/** Jobs J24-J37: the store tab (tab 1) and the Taobao mall. */
+public class StoreTest extends AppTest {
+
+    private static final String USER = "13800000002";
+
+    /** Requests seen before this test began (the backend stand-in lives across tests). */
+    private static int before;
+
+    @Before
+    public void markCalls() {
+        before = backend.calls().size();
+    }
+
+    @Test
+    public void browsesTheStoreHomeAndSetsTheLocation() {
+        HomeActivity home = storeTab();
+        waitUntil(() -> now("GET /caibin/shop/coupon/top-category") && now("GET /caibin/mall/home/product"));
+        assertTrue(Screen.texts(home).toString(), Screen.texts(home).contains("美食"));
+        waitUntil(() -> Screen.texts(home).contains("赣江小馆双人套餐"));
+        tap(home.findViewById(R.id.rlLocation));
+        opened(GDSearchMapActivity.class);
+    }
+
+    @Test
+    public void browsesLocalCouponsByCategory() {
+        storeHome(R.id.llCoupon);
+        CouponActivity coupons = opened(CouponActivity.class);
+        waitUntil(() -> now("GET /caibin/shop/coupon/preferential"));
+        waitUntil(() -> Screen.texts(coupons).contains("赣江小馆双人套餐"));
+        assertTrue(Screen.texts(coupons).contains("休闲娱乐"));
+    }
+
+    @Test
+    public void viewsACouponSharesItsPosterAndNavigatesToTheShop() {
+        CouponInfoActivity info = couponInfo();
+        assertTrue(Screen.texts(info).toString(), Screen.texts(info).contains("赣江小馆双人套餐"));
+        tap(info.findViewById(R.id.tvShare));
+        waitUntil(() -> now("POST /caibin/caibingo/qrcode"));
+        tap(info.findViewById(R.id.ivLocation));
+        Intent nav = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(GDNavigationActivity.class.getName(), nav.getComponent().getClassName());
+        assertEquals("南昌市东湖区八一大道1号", nav.getStringExtra("ACTION_NAVIGATION_ADDRESS"));
+    }
+
+    @Test
+    public void buysACouponWithTheBalanceAndSeesItInMyCards() {
+        AffirmOrderActivity order = affirmOrder();
+        backend.find("users", "mobile", USER).put("balance", 100);
+        Dialog pay = submitOrder(order);
+        tap(pay.findViewById(R.id.rlCBRoot));
+        tap(pay.findViewById(R.id.tvRedPublish));
+        waitUntil(() -> now("POST /caibin/balancepay/shopCoupon") && order.isFinishing());
+        assertTrue(lastOrder().getBooleanValue("paid"));
+        PayFinishActivity finish = opened(PayFinishActivity.class);
+        tap(finish.findViewById(R.id.tvInfo));
+        opened(MyCardActivity.class);
+    }
+
+    @Test
+    public void aCouponPaidByAlipayStaysUnpaid() {
+        AffirmOrderActivity order = affirmOrder();
+        Dialog pay = submitOrder(order);
+        tap(pay.findViewById(R.id.rlAlipayRoot));
+        tap(pay.findViewById(R.id.tvRedPublish));
+        waitUntil(() -> now("POST /caibin/alipay/shopCoupon"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(lastOrder().getBooleanValue("paid"));
+        assertFalse(order.isFinishing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aBalanceThatDoesNotCoverTheCouponIsRefused() {
+        backend.find("users", "mobile", USER).put("balance", 5);
+        AffirmOrderActivity order = affirmOrder();
+        Dialog pay = submitOrder(order);
+        tap(pay.findViewById(R.id.rlCBRoot));
+        tap(pay.findViewById(R.id.tvRedPublish));
+        waitUntil(() -> now("POST /caibin/balancepay/shopCoupon"));
+        waitUntil(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(lastOrder().getBooleanValue("paid"));
+        assertEquals(5.0, backend.find("users", "mobile", USER).getDoubleValue("balance"), 0.001);
+    }
+
+    @Test
+    public void browsesJdGoodsAndOpensOne() {
+        storeHome(R.id.llJDView);
+        GoodsActivity goods = opened(GoodsActivity.class);
+        waitUntil(() -> Screen.texts(goods).contains("南昌米粉礼盒"));
+        tapText(goods, "南昌米粉礼盒");
+        GoodsInfoActivity info = opened(GoodsInfoActivity.class);
+        waitUntil(() -> Screen.texts(info).contains("南昌米粉礼盒"));
+        tap(info.findViewById(R.id.tvCopyDesc));
+        ClipboardManager clip = (ClipboardManager) info.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().contains("南昌米粉礼盒"));
+    }
+
+    @Test
+    public void searchesCoupons() {
+        HomeActivity home = storeTab();
+        tap(home.findViewById(R.id.llSearch));
+        StoreSearchActivity search = opened(StoreSearchActivity.class);
+        type(search, R.id.etInput, "套餐");
+        tap(search.findViewById(R.id.tvSearch));
+        waitUntil(() -> now("POST /caibin/shop/coupon/search"));
+        waitUntil(() -> Screen.texts(search).contains("赣江小馆双人套餐"));
+    }
+
+    @Test
+    public void visitsAShopAndSetsASeckillReminder() {
+        long now = System.currentTimeMillis();
+        JSONObject seckill = new JSONObject();
+        long id = backend.nextId();
+        seckill.put("id", id);
+        seckill.put("couponId", 302);
+        seckill.put("shopId", 201);
+        seckill.put("payAmount", 30);
+        seckill.put("quota", 10);
+        seckill.put("beginTime", now + 3_600_000);
+        seckill.put("endTime", now + 7_200_000);
+        seckill.put("subscribers", new com.alibaba.fastjson.JSONArray());
+        backend.table("seckills").add(seckill);
+        StoreInfoActivity shop = shopPage();
+        waitUntil(() -> Screen.texts(shop).contains("50元代金券"));
+        tapText(shop, "提醒我");
+        waitUntil(() -> now("POST /caibin/shop/seckill/notify302/" + id));
+        assertTrue(seckill.getJSONArray("subscribers").contains(2));
+    }
+
+    @Test
+    public void browsesTheTaobaoMall() {
+        storeHome(R.id.llTb);
+        TBActivity mall = opened(TBActivity.class);
+        waitUntil(() -> now("GET /caibin/mall/index/product/list") && now("GET /caibin/mall/index/banner"));
+        waitUntil(() -> Screen.texts(mall).stream().anyMatch(t -> t.contains("景德镇青花瓷茶具")));
+        tap(mall.findViewById(R.id.good_item_container));
+        GoodDetailActivity detail = opened(GoodDetailActivity.class);
+        waitUntil(() -> now("GET /caibin/mall/index/product/detail"));
+    }
+
+    @Test
+    public void aCopiedTaobaoGoodIsRecognised() {
+        copy("【淘宝】景德镇青花瓷茶具 https://m.tb.cn/7001");
+        startHome();
+        waitUntil(() -> { idle500(); return now("GET /caibin/mall/product/check"); });
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertNotNull(find(pop, "景德镇青花瓷茶具"));
+        tap(pop.findViewById(R.id.tisi_btn_item));
+        opened(GoodDetailActivity.class);
+        assertEquals("", ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
+                .getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void aCopiedKeywordOpensTheSuperSearch() {
+        copy("青花瓷");
+        startHome();
+        waitUntil(() -> { idle500(); return now("GET /caibin/mall/product/check"); });
+        SuperSearchActivity search = opened(SuperSearchActivity.class);
+        waitUntil(() -> now("GET /caibin/mall/super/search"));
+        waitUntil(() -> Screen.texts(search).stream().anyMatch(t -> t.contains("景德镇青花瓷茶具")));
+    }
+
+    @Test
+    public void buyingATaobaoGoodWithoutTheChannelBoundOpensTheTaobaoAuth() {
+        GoodDetailActivity detail = goodDetail();
+        tap(detail.findViewById(R.id.good_ll_buy));
+        AliBcWebViewActivity web = opened(AliBcWebViewActivity.class);
+    }
+
+    @Test
+    public void sharesATaobaoGoodToEarnOnceTheChannelIsBound() {
+        JSONObject user = backend.find("users", "mobile", USER);
+        JSONObject bound = new JSONObject();
+        bound.put("taobao", "tb-open-2");
+        user.put("binds", bound);
+        user.put("channelRecord", true);
+        GoodDetailActivity detail = goodDetail();
+        tap(detail.findViewById(R.id.good_ll_share));
+        PromotionProfitActivity earn = opened(PromotionProfitActivity.class);
+        waitUntil(() -> now("GET /caibin/mall/promotion/info"));
+    }
+
+    @Test
+    public void claimsAShopsMemberCard() {
+        JSONObject card = new JSONObject();
+        card.put("id", 901);
+        card.put("shopId", 201);
+        card.put("title", "赣江小馆会员卡");
+        card.put("coverType", 1);
+        card.put("coverData", "#FA5C55");
+        card.put("isDisplay", 1);
+        backend.table("memberCards").add(card);
+        StoreInfoActivity shop = shopPage();
+        waitUntil(() -> Screen.texts(shop).contains("领取会员"));
+        tap(shop.findViewById(R.id.tvGetVip));
+        AddVipCardList2Activity vip = opened(AddVipCardList2Activity.class);
+        waitUntil(() -> now("GET /caibin/shop/memberCard/memberDetailByUser"));
+        tap(vip.findViewById(R.id.tvSend));
+        AddVipCardList3Activity form = opened(AddVipCardList3Activity.class);
+        waitUntil(() -> now("GET /caibin/shop/memberCard/memberUserDetail"));
+        type(form, R.id.etVipName, "小王");
+        type(form, R.id.tvTimeName, "1990-01-01");
+        tap(form.findViewById(R.id.tvSend));
+        waitUntil(() -> now("POST /caibin/shop/memberCard/receiveMemberCard"));
+        waitUntil(() -> backend.find("memberCardUsers", "cardId", 901) != null);
+        assertEquals("小王", backend.find("memberCardUsers", "cardId", 901).getString("userNickName"));
+    }
+
+    @Test
+    public void opensTheOlderMerchantPageFromAUsersHome() {
+        loginAs(USER);
+        // A user marker on the map opens that user's home (MapFragment.onMarkerClick).
+        Navigation.navigateToRedLeader(1);
+        MainCircleleaderActivity leader = opened(MainCircleleaderActivity.class);
+        waitUntil(() -> Screen.texts(leader).contains("赣江小馆"));
+        tap(leader.findViewById(R.id.rl_shop_item));
+        AuthenticationMainActivity merchant = opened(AuthenticationMainActivity.class);
+        waitUntil(() -> now("GET /caibin/shop/home/201") && Screen.texts(merchant).contains("赣江小馆"));
+    }
+
+    // ---- helpers ----
+
+    /** Whether this test has made the request. */
+    private static boolean now(String request) {
+        java.util.List<String> calls = backend.calls();
+        return calls.subList(Math.min(before, calls.size()), calls.size()).contains(request);
+    }
+
+    private static HomeActivity storeTab() {
+        HomeActivity home = loginAs(USER);
+        ViewGroup tabs = home.findViewById(R.id.bbl);
+        tap(tabs.getChildAt(1));
+        waitUntil(() -> now("GET /caibin/shop/coupon/top-category"));
+        return home;
+    }
+
+    /** Taps an entry of the store home (the first page of the store tab). */
+    private static void storeHome(int entry) {
+        HomeActivity home = storeTab();
+        waitUntil(() -> storeHomeFragment(home) != null && storeHomeFragment(home).getView() != null);
+        tap(storeHomeFragment(home).getView().findViewById(entry));
+    }
+
+    private static StoreHomeFragment storeHomeFragment(HomeActivity home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof StoreFragment) {
+                for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                    if (c instanceof StoreHomeFragment) return (StoreHomeFragment) c;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** J26's way in: the coupon in the store home's nearby list. */
+    private static CouponInfoActivity couponInfo() {
+        HomeActivity home = storeTab();
+        waitUntil(() -> Screen.texts(home).contains("赣江小馆双人套餐"));
+        tapText(home, "赣江小馆双人套餐");
+        CouponInfoActivity info = opened(CouponInfoActivity.class);
+        waitUntil(() -> now("GET /caibin/shop/coupon/301/details") && Screen.texts(info).contains("赣江小馆双人套餐"));
+        return info;
+    }
+
+    private static StoreInfoActivity shopPage() {
+        CouponInfoActivity info = couponInfo();
+        tap(info.findViewById(R.id.llCouponStore));
+        StoreInfoActivity shop = opened(StoreInfoActivity.class);
+        waitUntil(() -> now("GET /caibin/shop/home/201"));
+        return shop;
+    }
+
+    private static AffirmOrderActivity affirmOrder() {
+        CouponInfoActivity info = couponInfo();
+        tap(info.findViewById(R.id.tvOrders));
+        return opened(AffirmOrderActivity.class);
+    }
+
+    private static Dialog submitOrder(AffirmOrderActivity order) {
+        tap(order.findViewById(R.id.tvSend));
+        waitUntil(() -> now("POST /caibin/shop/coupon/buy") && ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tvRedPublish) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static JSONObject lastOrder() {
+        return (JSONObject) backend.table("orders").get(backend.table("orders").size() - 1);
+    }
+
+    private static GoodDetailActivity goodDetail() {
+        storeHome(R.id.llTb);
+        TBActivity mall = opened(TBActivity.class);
+        waitUntil(() -> Screen.texts(mall).stream().anyMatch(t -> t.contains("景德镇青花瓷茶具")));
+        tap(mall.findViewById(R.id.good_item_container));
+        GoodDetailActivity detail = opened(GoodDetailActivity.class);
+        waitUntil(() -> now("GET /caibin/mall/index/product/detail") && now("GET /caibin/app/user/info"));
+        return detail;
+    }
+
+    private static void copy(String text) {
+        ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        clip.setPrimaryClip(ClipData.newPlainText("", text));
+    }
+
+    private static void idle500() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    /** Taps the view showing the text (or its nearest clickable parent, e.g. a list row). */
+    private static void tapText(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) throw new AssertionError("no view shows " + text + ": " + Screen.texts(activity));
+        while (!view.hasOnClickListeners() && !(view.getParent() instanceof RecyclerView) && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        tap(view);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(text)) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
