@@ -24,7 +24,8 @@ final class MeRoutes {
             info.put("userInfoVo", Routes.userInfo(user));
             if (shop != null) info.put("shopVo", Routes.pick(shop, "id", "name", "headImage"));
             JSONObject vip = new JSONObject();
-            if (user.getJSONObject("vip") != null) vip.put("vip", user.getJSONObject("vip"));
+            // Every user has a vip part (empty for a plain user); the app hides the owner entries then.
+            vip.put("vip", user.getJSONObject("vip") != null ? user.getJSONObject("vip") : new JSONObject());
             info.put("vip", vip);
             JSONObject statistic = new JSONObject();
             statistic.put("totalBalance", Routes.money(income(b, user, 0)));

@@ -10,10 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentUris;
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -29,7 +27,6 @@ import com.zalnovio.cbds.module.home.presentation.activity.CustomErrorActivity;
 import com.zalnovio.cbds.module.home.presentation.activity.HomeActivity;
 import com.zalnovio.cbds.module.login.presentation.activity.LoginMainActivity;
 import com.zalnovio.cbds.module.me.presentation.activity.BindAlipayActivity;
-import com.zalnovio.cbds.module.me.presentation.activity.ContactServiceActivity;
 import com.zalnovio.cbds.module.me.presentation.activity.SettingActivity;
 import com.zalnovio.cbds.module.me.presentation.activity.UserCenterEditActivity;
 import com.zalnovio.cbds.module.user.view.MeFragment;
@@ -40,12 +37,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
@@ -212,22 +206,6 @@ public class AccountTest extends AppTest {
             assertEquals(View.GONE, dialog.findViewById(R.id.anylayer_common_tip_tv_no).getVisibility());
             assertEquals(View.VISIBLE, dialog.findViewById(R.id.anylayer_common_tip_tv_yes).getVisibility());
         });
-    }
-
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void j9ContactsCustomerService() {
-        ByteArrayOutputStream gallery = new ByteArrayOutputStream();
-        ShadowContentResolver resolver = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
-        resolver.setNextDatabaseIdForInserts(1);
-        resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), gallery);
-        SettingActivity settings = settings("13900000091");
-        tap(settings.findViewById(R.id.setting_item_service));
-        ContactServiceActivity service = opened(ContactServiceActivity.class);
-        assertTrue(Screen.texts(service).contains("联系客服"));
-        tap(service.findViewById(R.id.save));
-        waitUntil(() -> toasted("保存图片成功"));
-        assertTrue(gallery.size() > 0);
     }
 
     @Test

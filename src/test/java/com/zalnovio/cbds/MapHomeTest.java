@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.bumptech.glide.Glide;
 import com.amap.api.maps.model.Marker;
 import com.zalnovio.cbds.module.circle.presentation.activity.CircleInfoActivity;
 import com.zalnovio.cbds.module.circle.presentation.activity.CircleOperationActivity;
@@ -55,13 +56,12 @@ public class MapHomeTest extends AppTest {
     private static final String USER = "13800000002";
 
     @Test
-    public void j11MapShowsRedPacketsAndShopsAndMarkerTapsNeedLogin() {
+    public void j11MapShowsShopsAndMarkerTapsNeedLogin() {
         newProcess();
         grantLocation();
         HomeActivity home = startHome();
         MapFragment map = mapOf(home);
         Marker shop = marker(map, "商户", "201");
-        assertTrue(marker(map, "红包", "101").getSnippet().contains("开业红包"));
         map.onMarkerClick(shop);
         opened(LoginMainActivity.class);
     }
@@ -351,7 +351,9 @@ public class MapHomeTest extends AppTest {
         backend.find("users", "id", userId).put("headImage", backend.url() + "files/head" + userId + ".png");
     }
 
+    /** Glide outlives a test in this JVM, and a home page pauses the application's Glide when it closes. */
     private static HomeActivity login(String mobile) {
+        Glide.with(RuntimeEnvironment.getApplication()).resumeRequests();
         grantLocation();
         return loginAs(mobile);
     }

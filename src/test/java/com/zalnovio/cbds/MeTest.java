@@ -368,7 +368,7 @@ public class MeTest extends AppTest {
         MeFragment me = meTab(mobile);
         tap(me.getView().findViewById(R.id.tvMeCard));
         CardPackActivity pack = opened(CardPackActivity.class);
-        waitShows(pack, "赣江小馆双人套餐");
+        waitShows(pack, "双人餐赣江小馆双人套餐");
         androidx.viewpager.widget.ViewPager pager = pack.findViewById(R.id.cvpContent);
         pager.setCurrentItem(1);
         waitUntil(() -> called("GET /caibin/shop/gift/mine/gift/list"));
@@ -425,8 +425,8 @@ public class MeTest extends AppTest {
     /** What a screen shows, after a layout pass (lists place their rows in layout). */
     private static List<String> texts(Activity activity) {
         View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1440);
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 8000);
         return Screen.texts(activity);
     }
 

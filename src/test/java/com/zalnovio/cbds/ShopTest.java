@@ -52,12 +52,12 @@ import com.zalnovio.cdbs.domain.bean.response.map.SearchBean;
 
 import org.junit.Before;
 import org.junit.Test;
-
-import java.util.Collections;
-import java.util.List;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+import java.util.List;
 
 /** J62-J78: my shop, its back office and the marketing system, each from the app's start. */
 public class ShopTest extends AppTest {
