@@ -48,8 +48,12 @@ public class ImageItem implements Serializable {
         this.select = select;
     }
 
-    /** Set by the picker on freshly picked items; the stand-in picks none, so it stays false. */
+    /** Set by the picker on freshly picked items. */
     public boolean isAdd2Cart() {
         return add2Cart;
+    }
+
+    public void setAdd2Cart(boolean add2Cart) {
+        this.add2Cart = add2Cart;
     }
 }

@@ -1,6 +1,7 @@
 /* Stand-in for ImagePicker's MultiPickerBuilder (com.ypx.imagepicker, not served). There is no
- * gallery or camera on the JVM: the options are accepted, and pick()/crop() open nothing and never
- * call the listener. */
+ * gallery screen on the JVM: the device's gallery is the files named by the setting cbds.gallery
+ * (comma-separated paths). pick() hands on those of the shown types, up to the maximum count;
+ * crop() hands on the first image uncropped. Without the setting nothing is picked. */
 package com.ypx.imagepicker.builder;
 
 import android.app.Activity;
@@ -8,24 +9,37 @@ import android.app.Activity;
 import com.ypx.imagepicker.bean.MimeType;
 import com.ypx.imagepicker.data.OnImagePickCompleteListener;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import com.ypx.imagepicker.bean.ImageItem;
+
+import java.util.ArrayList;
+import java.util.EnumSet;
 import java.util.List;
 import java.util.Set;
 
 public class MultiPickerBuilder {
+
+    private Set<MimeType> types = MimeType.ofAll();
+    private int maxCount = 9;
 
     public MultiPickerBuilder showCamera(boolean showCamera) {
         return this;
     }
 
     public MultiPickerBuilder mimeTypes(Set<MimeType> mimeTypes) {
+        types = EnumSet.copyOf(mimeTypes);
         return this;
     }
 
     public MultiPickerBuilder filterMimeTypes(MimeType... mimeTypes) {
+        for (MimeType type : mimeTypes) types.remove(type);
         return this;
     }
 
     public MultiPickerBuilder setMaxCount(int maxCount) {
+        this.maxCount = maxCount;
         return this;
     }
 
@@ -78,8 +92,31 @@ public class MultiPickerBuilder {
     }
 
     public void pick(Activity activity, OnImagePickCompleteListener listener) {
+        hand(listener, picked(System.getProperty("cbds.gallery"), types, maxCount));
     }
 
     public void crop(Activity activity, OnImagePickCompleteListener listener) {
+        types.retainAll(MimeType.ofImage());
+        hand(listener, picked(System.getProperty("cbds.gallery"), types, 1));
+    }
+
+    /** The files of the setting that are of the given types, at most max of them. */
+    public static ArrayList<ImageItem> picked(String setting, Set<MimeType> types, int max) {
+        ArrayList<ImageItem> items = new ArrayList<>();
+        for (String path : setting == null ? new String[0] : setting.split(",")) {
+            MimeType type = MimeType.of(path);
+            if (items.size() == max || type == null || !types.contains(type)) continue;
+            ImageItem item = new ImageItem();
+            item.setPath(path);
+            item.setVideo(type == MimeType.MP4);
+            item.setAdd2Cart(true);
+            items.add(item);
+        }
+        return items;
+    }
+
+    /** Calls back on the main thread, as after the picker screen, when something was picked. */
+    public static void hand(OnImagePickCompleteListener listener, ArrayList<ImageItem> items) {
+        if (!items.isEmpty()) new Handler(Looper.getMainLooper()).post(() -> listener.onImagePickComplete(items));
     }
 }

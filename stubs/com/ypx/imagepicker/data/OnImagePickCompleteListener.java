@@ -1,5 +1,5 @@
-/* Stand-in for ImagePicker's OnImagePickCompleteListener (com.ypx.imagepicker, not served). The
- * stand-in picker never picks, so it is never called. */
+/* Stand-in for ImagePicker's OnImagePickCompleteListener (com.ypx.imagepicker, not served): the
+ * files the stand-in picker hands on. */
 package com.ypx.imagepicker.data;
 
 import com.ypx.imagepicker.bean.ImageItem;

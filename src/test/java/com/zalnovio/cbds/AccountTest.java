@@ -10,8 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentUris;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -25,7 +27,9 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.fastjson.JSONObject;
 import com.zalnovio.cbds.module.home.presentation.activity.CustomErrorActivity;
 import com.zalnovio.cbds.module.home.presentation.activity.HomeActivity;
+import com.zalnovio.cbds.module.login.presentation.activity.LoginBindActivity;
 import com.zalnovio.cbds.module.login.presentation.activity.LoginMainActivity;
+import com.zalnovio.cbds.module.me.presentation.activity.ContactServiceActivity;
 import com.zalnovio.cbds.module.me.presentation.activity.BindAlipayActivity;
 import com.zalnovio.cbds.module.me.presentation.activity.SettingActivity;
 import com.zalnovio.cbds.module.me.presentation.activity.UserCenterEditActivity;
@@ -37,13 +41,21 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 /** J2-J10: log in, third-party login, agreements, log out, profile, bindings, update, service, crash screen. */
+/* native graphics: J9 saves a decoded picture, which legacy graphics cannot decode */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountTest extends AppTest {
 
     private static final String PLAIN = "13800000002";
@@ -91,14 +103,26 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j3ThirdPartyLoginIsRefusedWithoutTheWeChatApp() {
-        LoginMainActivity login = loginScreen();
-        tap(login.findViewById(R.id.login_btn_taobao));
-        tap(login.findViewById(R.id.login_btn_weixin));
-        waitUntil(() -> toasted("微信登录失败"));
-        assertFalse(called("POST /caibin/login/third"));
-        assertTrue(UserCacheUtil.getToken().isEmpty());
-        assertFalse(login.isFinishing());
+    public void j3AnUnboundWeChatLoginBindsAPhone() {
+        String mobile = "13900000031";
+        System.setProperty("cbds.weixin", "wx-0031,微信小林");
+        try {
+            LoginMainActivity login = loginScreen();
+            tap(login.findViewById(R.id.login_btn_weixin));
+            waitUntil(() -> called("POST /caibin/login/third")
+                    && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            LoginBindActivity bind = opened(LoginBindActivity.class);
+            type(bind, R.id.login_et_phone, mobile);
+            tap(bind.findViewById(R.id.login_tv_code));
+            waitUntil(() -> backend.find("smsCodes", "mobile", mobile) != null);
+            type(bind, R.id.login_et_code, backend.find("smsCodes", "mobile", mobile).getString("code"));
+            tap(bind.findViewById(R.id.login_btn));
+            waitUntil(() -> !UserCacheUtil.getToken().isEmpty() && bind.isFinishing());
+            assertTrue(login.isFinishing());
+            assertEquals("wx-0031", user(mobile).getJSONObject("binds").getString("weixin"));
+        } finally {
+            System.clearProperty("cbds.weixin");
+        }
     }
 
     @Test
@@ -142,7 +166,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j6EditsMyProfile() {
+    public void j6EditsMyProfile() throws IOException {
         String mobile = "13900000061";
         MeFragment me = meTab(mobile);
         tap(me.getView().findViewById(R.id.rlIconRoot));
@@ -155,6 +179,14 @@ public class AccountTest extends AppTest {
         tap(dialog.findViewById(R.id.anylayer_common_tip_tv_yes));
         waitUntil(() -> "小林".equals(user(mobile).getString("nickName")));
         assertTrue(Screen.texts(edit).contains("小林"));
+
+        File avatar = File.createTempFile("avatar", ".png");
+        Files.write(avatar.toPath(), "picture".getBytes(StandardCharsets.UTF_8));
+        System.setProperty("cbds.gallery", avatar.getPath());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(edit.findViewById(R.id.usercenter_item));
+        waitUntil(() -> String.valueOf(user(mobile).getString("headImage")).startsWith(backend.url() + "files/"));
+        System.clearProperty("cbds.gallery");
     }
 
     @Test
@@ -260,6 +292,21 @@ public class AccountTest extends AppTest {
             // screens queued before the user's first tap
         }
         return me;
+    }
+
+    @Test
+    public void j9ContactsCustomerService() {
+        ByteArrayOutputStream gallery = new ByteArrayOutputStream();
+        ShadowContentResolver resolver = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
+        resolver.setNextDatabaseIdForInserts(1);
+        resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), gallery);
+        SettingActivity settings = settings("13900000091");
+        tap(settings.findViewById(R.id.setting_item_service));
+        ContactServiceActivity service = opened(ContactServiceActivity.class);
+        assertTrue(Screen.texts(service).contains("联系客服"));
+        tap(service.findViewById(R.id.save));
+        waitUntil(() -> toasted("保存图片成功"));
+        assertTrue(gallery.size() > 0);
     }
 
     private static SettingActivity settings(String mobile) {

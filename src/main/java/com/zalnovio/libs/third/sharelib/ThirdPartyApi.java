@@ -5,8 +5,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Third-party login. Plain stand-in: the share/login host SDK (Umeng) is not part of this build,
- * so every login reports an error ("unsupported") to the listener and never logs anyone in.
+ * Third-party login. Plain stand-in: the share/login host SDK (Umeng) is not part of this build.
+ * The account signed in on this device's app for a plate is named by the setting cbds.&lt;plate&gt;
+ * ("openId,nickname", e.g. -Dcbds.weixin=...); the app hands on that account. Without the setting
+ * the login reports an error ("unsupported") to the listener and never logs anyone in.
  */
 public class ThirdPartyApi {
 
@@ -17,8 +19,17 @@ public class ThirdPartyApi {
 
     public static void login(Activity activity, String plate, AuthListener listener) {
         listener.onStart(plate);
-        new Handler(Looper.getMainLooper()).post(() -> listener.onError(plate, ACTION_AUTH,
-                new UnsupportedOperationException("third-party login is not available: " + plate)));
+        String account = System.getProperty("cbds." + plate);
+        if (account == null) {
+            new Handler(Looper.getMainLooper()).post(() -> listener.onError(plate, ACTION_AUTH,
+                    new UnsupportedOperationException("third-party login is not available: " + plate)));
+            return;
+        }
+        String[] parts = account.split(",", 2);
+        ThirdPartyLoginInfo info = new ThirdPartyLoginInfo();
+        info.setOpenId(parts[0]);
+        info.setName(parts.length > 1 ? parts[1] : parts[0]);
+        new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(plate, ACTION_AUTH, info));
     }
 
     public interface AuthListener {
