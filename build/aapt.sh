@@ -27,7 +27,7 @@ for d in "$aar"/*/; do
 done
 extra=$(printf '%s\n' "${pkgs[@]}" com.zalnovio.libs com.zalnovio.libs.widgets com.zalnovio.cdbs.domain | sort -u | paste -sd:)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" -A src/main/assets \
   -I "$framework" -J "$gen" --extra-packages "$extra" \
   -F "$out/resources.ap_"
 cat > "$out/test-classes/com/android/tools/test_config.properties" <<PROPS

@@ -62,7 +62,7 @@ final class StoreRoutes {
                 v.put("goodsId", c.get("id"));
                 v.put("goodsName", c.get("title"));
                 v.put("goodsImageUrl", c.get("icon"));
-                v.put("businessType", "local");
+                v.put("businessType", "0");
                 v.put("price", c.get("tradeAmount"));
                 v.put("priceAfter", Routes.money(c.getDoubleValue("payAmount")));
                 v.put("sales", String.valueOf(c.get("sell")));
@@ -554,7 +554,7 @@ final class StoreRoutes {
         JSONObject g = b.find("goods", "goodsId", Routes.need(call, "goodsId", "商品"));
         if (g == null) throw new Backend.Refusal(1, "商品不存在");
         JSONObject info = Routes.pick(g, "goodsId", "goodsName", "goodsDesc", "shopname", "price", "priceAfter", "discount",
-                "commission", "sales", "totalSales", "jdUrl");
+                "commission", "sales", "totalSales", "jdUrl", "startTime", "endTime");
         info.put("goodType", g.get("platform"));
         info.put("picurls", new JSONArray(java.util.Collections.singletonList(g.get("picurl"))));
         info.put("shareImgUrl", g.get("picurl"));

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import com.bumptech.glide.Glide;
 import com.amap.api.maps.model.Marker;
 import com.zalnovio.cbds.module.circle.presentation.activity.CircleInfoActivity;
 import com.zalnovio.cbds.module.circle.presentation.activity.CircleOperationActivity;
+import com.zalnovio.cbds.module.circle.presentation.widget.CommentDialog;
 import com.zalnovio.cbds.module.me.presentation.activity.BusinessSucceseActivity;
 import com.zalnovio.cbds.module.scan.presentation.activity.CodePayActivity;
 import com.zalnovio.cbds.module.scan.presentation.activity.CodeQrActivity;
@@ -40,6 +42,8 @@ import com.zalnovio.cbds.module.merchant.presentation.dialog.SelectDialog;
 import com.zalnovio.cbds.module.scan.presentation.activity.ScanQrActivity;
 import com.zalnovio.cbds.module.store.view.StoreInfoActivity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -54,6 +58,18 @@ import java.util.List;
 public class MapHomeTest extends AppTest {
 
     private static final String USER = "13800000002";
+
+    /**
+     * EventBus's default bus is a static of this JVM, where the screens of earlier tests stay
+     * registered (a map of an earlier test would take the location listener on a refresh event);
+     * a new process starts with a new bus.
+     */
+    @Before
+    public void newEventBus() throws ReflectiveOperationException {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
 
     @Test
     public void j11MapShowsShopsAndMarkerTapsNeedLogin() {
@@ -115,7 +131,7 @@ public class MapHomeTest extends AppTest {
         grantCamera();
         tap(home.findViewById(R.id.llRedPack));
         RedPushActivity push = opened(RedPushActivity.class);
-        tap(row(push.findViewById(R.id.rlPictures), 0).findViewById(R.id.ivContent));
+        tap(row(push.findViewById(R.id.rlPictures), 0).findViewById(R.id.llItemRoot));
         SelectDialog select = (SelectDialog) push.getSupportFragmentManager().findFragmentByTag("selectDialog");
         tap(select.getDialog().findViewById(R.id.text1));
         Intent camera = shadowOf(push).getNextStartedActivityForResult().intent;
@@ -269,11 +285,22 @@ public class MapHomeTest extends AppTest {
     }
 
     @Test
-    public void j79ReadAPostFromAUserHomePageAndLikeIt() {
+    public void j79ReadAPostLikeItAndCommentOnIt() {
         CircleOperationActivity post = openPost();
         waitUntil(() -> called("GET /caibin/circle/index/state/701/comment/list"));
         tap(post.findViewById(R.id.circle_operation_like));
         waitUntil(() -> called("POST /caibin/circle/index/state/701/like/cancel") || called("POST /caibin/circle/index/state/701/like"));
+        tap(post.findViewById(R.id.circle_operation_commnet));
+        CommentDialog input = (CommentDialog) post.getSupportFragmentManager().findFragmentByTag("commentDialog");
+        ViewGroup bar = (ViewGroup) ((ViewGroup) input.getDialog().findViewById(android.R.id.content)).getChildAt(0);
+        tap(bar.getChildAt(1));
+        assertTrue(input.getDialog().isShowing() && !called("POST /caibin/circle/index/state/701/comment"));
+        ((TextView) bar.getChildAt(0)).setText("菜很好吃");
+        tap(bar.getChildAt(1));
+        waitUntil(() -> called("POST /caibin/circle/index/state/701/comment"));
+        RecyclerView comments = post.findViewById(R.id.recycle_view);
+        waitUntil(() -> comments.getAdapter().getItemCount() > 0 && "菜很好吃".contentEquals(((TextView) row(comments,
+                comments.getAdapter().getItemCount() - 1).findViewById(R.id.circle_item_tv_cont)).getText()));
     }
 
     @Test
@@ -393,7 +420,8 @@ public class MapHomeTest extends AppTest {
         View day = row(page.findViewById(R.id.recycle_view), 0);
         tap(row(day.findViewById(R.id.item_main_circle_recycleview), 0));
         CircleOperationActivity post = next(CircleOperationActivity.class);
-        waitUntil(() -> called("GET /caibin/circle/index/state/701/info"));
+        TextView title = post.findViewById(R.id.circle_operation_tv_title);
+        waitUntil(() -> "今天的瓦罐汤".contentEquals(title.getText()));
         return post;
     }
 

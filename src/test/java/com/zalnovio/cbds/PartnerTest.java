@@ -166,12 +166,7 @@ public class PartnerTest extends AppTest {
         PartnerActivity centre = partnerCentre(meAs(PARTNER));
         tap(centre.findViewById(R.id.llAInvite));
         AmtInviteActivity invites = opened(AmtInviteActivity.class);
-        RecyclerView rv = invites.findViewById(R.id.rvContent);
-        try {
-            shows(invites, "13800000011", "13800000012");
-        } catch (AssertionError e) {
-            throw new AssertionError("rv " + rv.getChildCount() + "/" + rv.getAdapter().getItemCount() + " h=" + rv.getHeight() + " child h=" + (rv.getChildCount() > 0 ? rv.getChildAt(0).getHeight() : -1), e);
-        }
+        shows(invites, "13800000011", "13800000012");
         assertEquals("1", text(invites, R.id.tvVipUserNum));
         assertEquals("1", text(invites, R.id.tvCommonUserNum));
         tap(invites.findViewById(R.id.llStatus));
@@ -220,7 +215,9 @@ public class PartnerTest extends AppTest {
         pick(pay, R.id.rlRegionRoot);
         assertEquals("东湖区", text(pay, R.id.tvRegion));
         tap(pay.findViewById(R.id.tvSend));
-        waitUntil(() -> sent("POST /caibin/mine/broker/pay") && ShadowAlertDialog.getLatestAlertDialog() != null);
+        // The scan screen's loading dialog came before: wait for the pay dialog itself.
+        waitUntil(() -> sent("POST /caibin/mine/broker/pay") && ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.rlAlipayRoot) != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         tap(dialog.findViewById(R.id.rlAlipayRoot));
         tap(dialog.findViewById(R.id.tvRedPublish));
@@ -254,7 +251,7 @@ public class PartnerTest extends AppTest {
         shows(applications, "13800000002");
         RecyclerView rows = applications.findViewById(R.id.rvContent);
         waitUntil(() -> rows.getChildCount() > 0);
-        tap(rows.getChildAt(0));
+        tap(rows.getChildAt(0).findViewById(R.id.rlItemRoot));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.anylayer_common_tip_tv_yes));
         waitUntil(() -> sent("POST /caibin/mine/broker/broker/salesman/audit"));
         assertEquals(1, backend.find("salesmen", "userId", applicant.get("id")).getIntValue("status"));

@@ -64,6 +64,7 @@ public class ShopTest extends AppTest {
 
     @Test
     public void opensAShopWithAnActivationCode() {
+        JSONObject code = activationCode(false);
         HomeActivity home = loginAs("13800000002");
         startFromMe(home);
         OpenShopActivity open = opened(OpenShopActivity.class);
@@ -90,13 +91,13 @@ public class ShopTest extends AppTest {
             waitUntil(() -> "小陈奶茶".contentEquals(text(centre, R.id.tvName)));
         } finally {
             backend.table("shops").remove(backend.find("shops", "userId", 2));
-            backend.find("activationCodes", "code", "CB2026OPEN").put("used", false);
+            backend.table("activationCodes").remove(code);
         }
     }
 
     @Test
     public void usedActivationCodeIsRefused() {
-        backend.find("activationCodes", "code", "CB2026OPEN").put("used", true);
+        JSONObject code = activationCode(true);
         try {
             HomeActivity home = loginAs("13800000002");
             startFromMe(home);
@@ -109,7 +110,7 @@ public class ShopTest extends AppTest {
             assertNull(backend.find("shops", "userId", 2));
             assertFalse(open.isFinishing());
         } finally {
-            backend.find("activationCodes", "code", "CB2026OPEN").put("used", false);
+            backend.table("activationCodes").remove(code);
         }
     }
 
@@ -170,18 +171,19 @@ public class ShopTest extends AppTest {
 
     @Test
     public void managesProductsOnSale() {
-        MerchantCouponActivity coupons = productsOnSale();
-        RecyclerView list = firstList(coupons);
-        waitUntil(() -> list.getChildCount() == 2);
-        tap(list.getChildAt(0));
-        MerchantCouponDetailActivity detail = opened(MerchantCouponDetailActivity.class);
-        waitUntil(() -> calledNow("GET /caibin/shop/coupon/302/details") && Screen.texts(detail).contains("代金券50元代金券"));
         JSONObject coupon = backend.find("coupons", "id", 302);
         JSONObject seeded = (JSONObject) coupon.clone();
         try {
+            // the edit form takes the coupon as the detail screen loaded it: cover, images, rules
             coupon.put("icon", backend.url() + "files/cover.png");
             coupon.put("media", new JSONArray(Collections.singletonList(backend.url() + "files/inside.png")));
             coupon.put("note", new JSONArray(Collections.singletonList("不与其他优惠同享")));
+            MerchantCouponActivity coupons = productsOnSale();
+            RecyclerView list = firstList(coupons);
+            waitUntil(() -> list.getChildCount() == 2);
+            tap(list.getChildAt(0));
+            MerchantCouponDetailActivity detail = opened(MerchantCouponDetailActivity.class);
+            waitUntil(() -> calledNow("GET /caibin/shop/coupon/302/details") && Screen.texts(detail).contains("代金券50元代金券"));
             tap(detail.findViewById(R.id.item_card_edit));
             MerchantEditCouponActivity edit = opened(MerchantEditCouponActivity.class);
             type(edit, R.id.coupon_top_edit_title, "60元代金券");
@@ -268,7 +270,8 @@ public class ShopTest extends AppTest {
             tap(cards.findViewById(R.id.tvSend));
             return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
         });
-        opened(EditVipCardActivity.class);
+        // the shop has no card yet: the editor opens to create one
+        assertEquals("创建", text(opened(EditVipCardActivity.class), R.id.tvSend));
     }
 
     @Test
@@ -367,6 +370,15 @@ public class ShopTest extends AppTest {
     private static boolean calledNow(String request) {
         List<String> calls = backend.calls();
         return calls.subList(Math.min(seen, calls.size()), calls.size()).contains(request);
+    }
+
+    /** The seed holds no activation code (the gate): the test hands one out, as the code's seller would. */
+    private static JSONObject activationCode(boolean used) {
+        JSONObject code = new JSONObject();
+        code.put("code", "CB2026OPEN");
+        code.put("used", used);
+        backend.table("activationCodes").add(code);
+        return code;
     }
 
     /** The owner's "my shop" entry on the Me tab opens the shop centre. */

@@ -72,7 +72,7 @@ public class StoreTest extends AppTest {
         HomeActivity home = storeTab();
         waitUntil(() -> now("GET /caibin/shop/coupon/top-category") && now("GET /caibin/mall/home/product"));
         assertTrue(Screen.texts(home).toString(), Screen.texts(home).contains("美食"));
-        waitUntil(() -> Screen.texts(home).contains("赣江小馆双人套餐"));
+        waitUntil(() -> shows(home, "赣江小馆双人套餐"));
         tap(home.findViewById(R.id.rlLocation));
         opened(GDSearchMapActivity.class);
     }
@@ -82,14 +82,14 @@ public class StoreTest extends AppTest {
         storeHome(R.id.llCoupon);
         CouponActivity coupons = opened(CouponActivity.class);
         waitUntil(() -> now("GET /caibin/shop/coupon/preferential"));
-        waitUntil(() -> Screen.texts(coupons).contains("赣江小馆双人套餐"));
+        waitUntil(() -> shows(coupons, "赣江小馆双人套餐"));
         assertTrue(Screen.texts(coupons).contains("休闲娱乐"));
     }
 
     @Test
     public void viewsACouponSharesItsPosterAndNavigatesToTheShop() {
         CouponInfoActivity info = couponInfo();
-        assertTrue(Screen.texts(info).toString(), Screen.texts(info).contains("赣江小馆双人套餐"));
+        assertTrue(Screen.texts(info).toString(), shows(info, "赣江小馆双人套餐"));
         tap(info.findViewById(R.id.tvShare));
         waitUntil(() -> now("POST /caibin/caibingo/qrcode"));
         tap(info.findViewById(R.id.ivLocation));
@@ -142,24 +142,25 @@ public class StoreTest extends AppTest {
     public void browsesJdGoodsAndOpensOne() {
         storeHome(R.id.llJDView);
         GoodsActivity goods = opened(GoodsActivity.class);
-        waitUntil(() -> Screen.texts(goods).contains("南昌米粉礼盒"));
+        waitUntil(() -> shows(goods, "南昌米粉礼盒"));
         tapText(goods, "南昌米粉礼盒");
         GoodsInfoActivity info = opened(GoodsInfoActivity.class);
-        waitUntil(() -> Screen.texts(info).contains("南昌米粉礼盒"));
+        waitUntil(() -> shows(info, "南昌米粉礼盒"));
         tap(info.findViewById(R.id.tvCopyDesc));
         ClipboardManager clip = (ClipboardManager) info.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().contains("南昌米粉礼盒"));
+        // the copy button takes the good's description (its 文案)
+        assertEquals("正宗南昌拌粉", clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
-    public void searchesCoupons() {
+    public void searchesCouponsFromTheHotList() {
         HomeActivity home = storeTab();
         tap(home.findViewById(R.id.llSearch));
         StoreSearchActivity search = opened(StoreSearchActivity.class);
-        type(search, R.id.etInput, "套餐");
-        tap(search.findViewById(R.id.tvSearch));
+        // the coupon tab (the first page) shows the hot searches while the input is empty
+        tapText(search, "套餐");
         waitUntil(() -> now("POST /caibin/shop/coupon/search"));
-        waitUntil(() -> Screen.texts(search).contains("赣江小馆双人套餐"));
+        waitUntil(() -> shows(search, "赣江小馆双人套餐"));
     }
 
     @Test
@@ -177,7 +178,7 @@ public class StoreTest extends AppTest {
         seckill.put("subscribers", new com.alibaba.fastjson.JSONArray());
         backend.table("seckills").add(seckill);
         StoreInfoActivity shop = shopPage();
-        waitUntil(() -> Screen.texts(shop).contains("50元代金券"));
+        waitUntil(() -> shows(shop, "50元代金券"));
         tapText(shop, "提醒我");
         waitUntil(() -> now("POST /caibin/shop/seckill/notify302/" + id));
         assertTrue(seckill.getJSONArray("subscribers").contains(2));
@@ -252,10 +253,10 @@ public class StoreTest extends AppTest {
         waitUntil(() -> Screen.texts(shop).contains("领取会员"));
         tap(shop.findViewById(R.id.tvGetVip));
         AddVipCardList2Activity vip = opened(AddVipCardList2Activity.class);
-        waitUntil(() -> now("GET /caibin/shop/memberCard/memberDetailByUser"));
+        waitUntil(() -> now("GET /caibin/shop/memberCard/memberDetailByUser") && shows(vip, "赣江小馆会员卡"));
         tap(vip.findViewById(R.id.tvSend));
         AddVipCardList3Activity form = opened(AddVipCardList3Activity.class);
-        waitUntil(() -> now("GET /caibin/shop/memberCard/memberUserDetail"));
+        waitUntil(() -> now("GET /caibin/shop/memberCard/memberUserDetail") && shows(form, "小陈"));
         type(form, R.id.etVipName, "小王");
         type(form, R.id.tvTimeName, "1990-01-01");
         tap(form.findViewById(R.id.tvSend));
@@ -313,10 +314,10 @@ public class StoreTest extends AppTest {
     /** J26's way in: the coupon in the store home's nearby list. */
     private static CouponInfoActivity couponInfo() {
         HomeActivity home = storeTab();
-        waitUntil(() -> Screen.texts(home).contains("赣江小馆双人套餐"));
+        waitUntil(() -> shows(home, "赣江小馆双人套餐"));
         tapText(home, "赣江小馆双人套餐");
         CouponInfoActivity info = opened(CouponInfoActivity.class);
-        waitUntil(() -> now("GET /caibin/shop/coupon/301/details") && Screen.texts(info).contains("赣江小馆双人套餐"));
+        waitUntil(() -> now("GET /caibin/shop/coupon/301/details") && shows(info, "赣江小馆双人套餐"));
         return info;
     }
 
@@ -329,6 +330,8 @@ public class StoreTest extends AppTest {
     }
 
     private static AffirmOrderActivity affirmOrder() {
+        // coupon 301 allows 2 a user: only the seeded card counts, not those bought by other tests
+        backend.table("cards").removeIf(c -> ((JSONObject) c).getIntValue("userId") == 2 && ((JSONObject) c).getIntValue("id") != 311);
         CouponInfoActivity info = couponInfo();
         tap(info.findViewById(R.id.tvOrders));
         return opened(AffirmOrderActivity.class);
@@ -362,6 +365,11 @@ public class StoreTest extends AppTest {
 
     private static void idle500() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    /** Whether a visible view shows the text (coupon rows put a hidden prefix before the title). */
+    private static boolean shows(Activity activity, String text) {
+        return Screen.texts(activity).stream().anyMatch(t -> t.contains(text));
     }
 
     /** Taps the view showing the text (or its nearest clickable parent, e.g. a list row). */

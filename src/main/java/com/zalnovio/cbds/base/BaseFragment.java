@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,13 +14,13 @@ import com.zalnovio.cbds.annotation.LayoutResId;
 
 /**
  * 基础 Fragment（旧模块）
- * 布局由类上的 @LayoutResId 指定（或重写 getResView）；baseInit 在布局创建后调用一次，
+ * 布局由类上的 @LayoutResId 指定（getResView 可另加一个并列的 View）；baseInit 在布局创建后调用一次，
  * isLazyLoad 为 true 时推迟到 Fragment 第一次 onResume。
  */
 public abstract class BaseFragment extends Fragment {
 
     /**
-     * The root view returned by getResView, set in onCreateView.
+     * The @LayoutResId layout, set in onCreateView.
      */
     protected View view;
     private boolean initialized;
@@ -29,19 +30,27 @@ public abstract class BaseFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         initialized = false;
-        view = getResView();
-        return view;
+        LayoutResId layout = getClass().getAnnotation(LayoutResId.class);
+        view = layout == null ? null : LayoutInflater.from(getContext()).inflate(layout.value(), null, false);
+        View extra = getResView();
+        if (extra == null) {
+            return view;
+        }
+        // Both fill the page; the subclass shows one of them at a time (a search page: results or
+        // history).
+        FrameLayout root = new FrameLayout(getContext());
+        if (view != null) {
+            root.addView(view);
+        }
+        root.addView(extra);
+        return root;
     }
 
     /**
-     * 页面布局，默认加载 @LayoutResId 指定的布局
+     * A second page view kept beside the @LayoutResId layout; none by default.
      */
     protected View getResView() {
-        LayoutResId layout = getClass().getAnnotation(LayoutResId.class);
-        if (layout == null) {
-            return null;
-        }
-        return LayoutInflater.from(getContext()).inflate(layout.value(), null, false);
+        return null;
     }
 
     @Override

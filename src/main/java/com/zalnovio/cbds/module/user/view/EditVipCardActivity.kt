@@ -83,8 +83,8 @@ class EditVipCardActivity : BaseActivity() {
         // screen is in create mode.
         var data = intent.getStringExtra("STR_ID")
 
-         oldCouponIds = intent.getStringArrayListExtra("STR_LIST_1")
-         oldGiftIds = intent.getStringArrayListExtra("STR_LIST_2")
+         oldCouponIds = intent.getStringArrayListExtra("STR_LIST_1") ?: oldCouponIds
+         oldGiftIds = intent.getStringArrayListExtra("STR_LIST_2") ?: oldGiftIds
 
         if (!TextUtils.isEmpty(data)) {
             mData = JSON.parseObject(data, AddVipCardList::class.java)

@@ -1,7 +1,9 @@
 package com.zalnovio.libs.widgets.utils.file;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
@@ -97,10 +99,22 @@ public class FileUtils {
      * The saved file stays in the app folder; the gallery gets its own copy.
      */
     private static void addToGallery(Context context, File file) throws IOException {
-        String uri = MediaStore.Images.Media.insertImage(context.getContentResolver(),
-                file.getAbsolutePath(), file.getName(), null);
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         if (uri == null) {
             throw new IOException("cannot add the picture to the gallery");
+        }
+        try (InputStream in = new FileInputStream(file); OutputStream out = context.getContentResolver().openOutputStream(uri)) {
+            if (out == null) {
+                throw new IOException("cannot write the picture to the gallery");
+            }
+            byte[] buffer = new byte[8192];
+            int count;
+            while ((count = in.read(buffer)) != -1) {
+                out.write(buffer, 0, count);
+            }
         }
     }
 
