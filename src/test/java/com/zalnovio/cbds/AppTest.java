@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import backend.Backend;
 
@@ -16,6 +17,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.SPUtils;
 import com.zalnovio.cbds.module.home.presentation.activity.HomeActivity;
 import com.zalnovio.cbds.module.login.presentation.activity.LoginMainActivity;
+import com.zalnovio.cbds.utils.CbUtils;
 import com.zalnovio.cdbs.common.util.cache.UserCacheUtil;
 
 import org.junit.BeforeClass;
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -153,7 +156,7 @@ public abstract class AppTest {
      * Each test is a new start of the app, but the libraries' statics live on in this JVM: blankj's
      * SPUtils keeps its stores (the last test's login), ARouter keeps the first test's application
      * (routes without a context would start screens there), ButterKnife's click debounce may still
-     * be off. They are set as a new process has them.
+     * be off, CbUtils still holds the last test's tap time. They are set as a new process has them.
      */
     protected static void newProcess() {
         try {
@@ -166,9 +169,30 @@ public abstract class AppTest {
             Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.set(null, true);
+            Field lastClick = CbUtils.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.set(null, 0L);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** A toast shows the text (the app's toasts carry it in their own view). */
+    protected static boolean toasted(String text) {
+        if (ShadowToast.showedToast(text)) return true;
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (toast.getView() != null && hasText(toast.getView(), text)) return true;
+        }
+        return false;
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (!(view instanceof ViewGroup)) return false;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     protected static boolean called(String request) {

@@ -20,6 +20,7 @@ import com.bumptech.glide.Glide;
 import com.amap.api.maps.model.Marker;
 import com.zalnovio.cbds.module.circle.presentation.activity.CircleInfoActivity;
 import com.zalnovio.cbds.module.circle.presentation.activity.CircleOperationActivity;
+import com.zalnovio.cbds.module.circle.presentation.adapter.CircleCommentAdapter;
 import com.zalnovio.cbds.module.circle.presentation.widget.CommentDialog;
 import com.zalnovio.cbds.module.me.presentation.activity.BusinessSucceseActivity;
 import com.zalnovio.cbds.module.scan.presentation.activity.CodePayActivity;
@@ -43,18 +44,30 @@ import com.zalnovio.cbds.module.scan.presentation.activity.ScanQrActivity;
 import com.zalnovio.cbds.module.store.view.StoreInfoActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
+import javax.imageio.ImageIO;
+
 /** Jobs J11-J23 and J79-J80: the map home and the screens it leads to. */
+/* native graphics: the scanner and the collection code decode and draw real pictures */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MapHomeTest extends AppTest {
 
     private static final String USER = "13800000002";
@@ -161,7 +174,7 @@ public class MapHomeTest extends AppTest {
         waitUntil(() -> called("GET /caibin/homepage/statistic/info/1") && called("GET /caibin/homepage/visitor/1")
                 && called("GET /caibin/homepage/find/circleState/byleader/1"));
         assertEquals("赣江小馆", ((TextView) page.findViewById(R.id.tv_shop_name)).getText().toString());
-        assertEquals("1", ((TextView) page.findViewById(R.id.leader_circleStateNum)).getText().toString());
+        assertEquals("2", ((TextView) page.findViewById(R.id.leader_circleStateNum)).getText().toString());
     }
 
     @Test
@@ -207,11 +220,22 @@ public class MapHomeTest extends AppTest {
     }
 
     @Test
-    public void j18AnUnknownCodeIsRefused() {
-        ScanQrActivity scan = openScanner(login(USER));
-        scan.onScanResult("https://example.com/not-ours");
-        waitUntil(() -> called("GET /caibin/scan"));
-        assertTrue(!scan.isFinishing());
+    public void j18TheScannerDecodesTheCameraPictureAndRefusesAnUnknownCode() throws IOException, WriterException {
+        File picture = File.createTempFile("code", ".png");
+        BitMatrix code = new QRCodeWriter().encode("https://example.com/not-ours", BarcodeFormat.QR_CODE, 240, 240);
+        BufferedImage image = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 240; x++) {
+            for (int y = 0; y < 240; y++) image.setRGB(x, y, code.get(x, y) ? 0 : 0xFFFFFF);
+        }
+        ImageIO.write(image, "png", picture);
+        System.setProperty("cbds.camera", picture.getPath());
+        try {
+            ScanQrActivity scan = openScanner(login(USER));
+            waitUntil(() -> called("GET /caibin/scan"));
+            assertTrue(!scan.isFinishing());
+        } finally {
+            System.clearProperty("cbds.camera");
+        }
     }
 
     @Test
@@ -281,12 +305,12 @@ public class MapHomeTest extends AppTest {
         android.widget.ImageView code = qr.findViewById(R.id.iv_qrcode);
         waitUntil(() -> code.getDrawable() != null);
         tap(qr.findViewById(R.id.tv_save_qrcode));
-        waitUntil(() -> "保存图片成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> toasted("保存图片成功"));
     }
 
     @Test
     public void j79ReadAPostLikeItAndCommentOnIt() {
-        CircleOperationActivity post = openPost();
+        CircleOperationActivity post = openPost(1, "今天的瓦罐汤");
         waitUntil(() -> called("GET /caibin/circle/index/state/701/comment/list"));
         tap(post.findViewById(R.id.circle_operation_like));
         waitUntil(() -> called("POST /caibin/circle/index/state/701/like/cancel") || called("POST /caibin/circle/index/state/701/like"));
@@ -298,14 +322,13 @@ public class MapHomeTest extends AppTest {
         ((TextView) bar.getChildAt(0)).setText("菜很好吃");
         tap(bar.getChildAt(1));
         waitUntil(() -> called("POST /caibin/circle/index/state/701/comment"));
-        RecyclerView comments = post.findViewById(R.id.recycle_view);
-        waitUntil(() -> comments.getAdapter().getItemCount() > 0 && "菜很好吃".contentEquals(((TextView) row(comments,
-                comments.getAdapter().getItemCount() - 1).findViewById(R.id.circle_item_tv_cont)).getText()));
+        CircleCommentAdapter comments = (CircleCommentAdapter) ((RecyclerView) post.findViewById(R.id.recycle_view)).getAdapter();
+        waitUntil(() -> comments.getData().stream().anyMatch(c -> "菜很好吃".equals(c.getContent())));
     }
 
     @Test
     public void j80ViewTheCircleOfAPostAndUnfollowIt() {
-        CircleOperationActivity post = openPost();
+        CircleOperationActivity post = openPost(0, "绳金塔夜市");
         tap(post.findViewById(R.id.circle_operation_circleV_enter));
         CircleInfoActivity circle = opened(CircleInfoActivity.class);
         TextView follow = circle.findViewById(R.id.owner_tv_follow);
@@ -410,18 +433,18 @@ public class MapHomeTest extends AppTest {
         return opened(ScanQrActivity.class);
     }
 
-    /** A user's home page (from their map marker), then a tap on their first post. */
-    private static CircleOperationActivity openPost() {
+    /** A user's home page (from their map marker), then a tap on one of the day's posts (newest first). */
+    private static CircleOperationActivity openPost(int position, String title) {
         withHeadImage(1);
         MapFragment map = mapOf(login(USER));
         map.onMarkerClick(marker(map, "用户", "u-1"));
         MainCircleleaderActivity page = next(MainCircleleaderActivity.class);
         waitUntil(() -> called("GET /caibin/homepage/find/circleState/byleader/1"));
         View day = row(page.findViewById(R.id.recycle_view), 0);
-        tap(row(day.findViewById(R.id.item_main_circle_recycleview), 0));
+        tap(row(day.findViewById(R.id.item_main_circle_recycleview), position));
         CircleOperationActivity post = next(CircleOperationActivity.class);
-        TextView title = post.findViewById(R.id.circle_operation_tv_title);
-        waitUntil(() -> "今天的瓦罐汤".contentEquals(title.getText()));
+        TextView shown = post.findViewById(R.id.circle_operation_tv_title);
+        waitUntil(() -> title.contentEquals(shown.getText()));
         return post;
     }
 

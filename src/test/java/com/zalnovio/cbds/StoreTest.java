@@ -351,10 +351,13 @@ public class StoreTest extends AppTest {
     private static GoodDetailActivity goodDetail() {
         storeHome(R.id.llTb);
         TBActivity mall = opened(TBActivity.class);
-        waitUntil(() -> Screen.texts(mall).stream().anyMatch(t -> t.contains("景德镇青花瓷茶具")));
+        waitUntil(() -> now("GET /caibin/mall/index/product/list") && shows(mall, "景德镇青花瓷茶具"));
+        idle500();
         tap(mall.findViewById(R.id.good_item_container));
         GoodDetailActivity detail = opened(GoodDetailActivity.class);
+        // buy and share act only once the detail and the user's channel state have come back
         waitUntil(() -> now("GET /caibin/mall/index/product/detail") && now("GET /caibin/app/user/info"));
+        idle500();
         return detail;
     }
 
