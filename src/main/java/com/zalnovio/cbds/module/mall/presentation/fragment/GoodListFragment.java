@@ -1,6 +1,5 @@
 package com.zalnovio.cbds.module.mall.presentation.fragment;
 
-import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zalnovio.cbds.module.mall.mvp.GoodListContract;
 import com.zalnovio.cbds.module.mall.mvp.GoodListPresenter;
@@ -8,8 +7,6 @@ import com.zalnovio.cbds.module.mall.presentation.adapter.MallAdapter;
 import com.zalnovio.cbds.module.mall.presentation.adapter.MallItem;
 import com.zalnovio.cdbs.domain.bean.response.mall.MallHotSearch;
 import com.zalnovio.libs.common.fragment.CBBaseListPresenterFragment;
-
-import icepick.State;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,15 +17,11 @@ import java.util.List;
 @Route(path = "/mall/good/list")
 public class GoodListFragment extends CBBaseListPresenterFragment<GoodListPresenter, MallAdapter, MallItem> implements GoodListContract.View {
 
-    @State
-    @Autowired
-    String subcat;
-
     private List<MallHotSearch> hotSearch;
 
     @Override
     protected void beforeInitView() {
-        setPresenter(new GoodListPresenter(this, subcat));
+        setPresenter(new GoodListPresenter(this, getArguments() == null ? null : getArguments().getString("subcat")));
     }
 
     @Override
