@@ -36,6 +36,7 @@ import com.zalnovio.cbds.module.map.presentation.activity.MapCircleMasterActivit
 import com.zalnovio.cbds.module.map.presentation.activity.RedPaperPayActivity;
 import com.zalnovio.cbds.module.map.presentation.fragment.MapFragment;
 import com.zalnovio.cbds.module.merchant.presentation.activity.NearMerchantActivity;
+import com.zalnovio.cbds.module.merchant.presentation.activity.SearchShopActivity;
 import com.zalnovio.cbds.module.red.view.GiftAcquireActivity;
 import com.zalnovio.cbds.module.red.view.RedInfoActivity;
 import com.zalnovio.cbds.module.red.view.RedPushActivity;
@@ -208,7 +209,7 @@ public class MapHomeTest extends AppTest {
     }
 
     @Test
-    public void j17NearbyShopsOpenTheShop() {
+    public void j17NearbyShopsOpenTheShopAndTheShopSearch() {
         HomeActivity home = login(USER);
         tap(home.findViewById(R.id.llMapNearShop));
         NearMerchantActivity near = opened(NearMerchantActivity.class);
@@ -217,6 +218,11 @@ public class MapHomeTest extends AppTest {
         Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(StoreInfoActivity.class.getName(), store.getComponent().getClassName());
         assertEquals(201L, store.getLongExtra("ACTION_STORE_INFO_ID", 0));
+
+        tap(near.findViewById(R.id.common_iv_iconR));
+        SearchShopActivity search = opened(SearchShopActivity.class);
+        type(search, R.id.et_search, "赣江");
+        waitUntil(() -> called("POST /caibin/shop/search") && Screen.texts(search).contains("赣江小馆"));
     }
 
     @Test
