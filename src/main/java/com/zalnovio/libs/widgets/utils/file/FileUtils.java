@@ -57,12 +57,8 @@ public class FileUtils {
         deliver(Observable.fromCallable(() -> {
             File cached = Glide.with(app).asFile().load(url).submit().get();
             File file = newPictureFile(app, ".jpg");
-            try (InputStream in = new FileInputStream(cached); OutputStream out = new FileOutputStream(file)) {
-                byte[] buffer = new byte[8192];
-                int count;
-                while ((count = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, count);
-                }
+            try (OutputStream out = new FileOutputStream(file)) {
+                copy(cached, out);
             }
             addToGallery(app, file);
             return file;
@@ -106,10 +102,16 @@ public class FileUtils {
         if (uri == null) {
             throw new IOException("cannot add the picture to the gallery");
         }
-        try (InputStream in = new FileInputStream(file); OutputStream out = context.getContentResolver().openOutputStream(uri)) {
+        try (OutputStream out = context.getContentResolver().openOutputStream(uri)) {
             if (out == null) {
                 throw new IOException("cannot write the picture to the gallery");
             }
+            copy(file, out);
+        }
+    }
+
+    private static void copy(File from, OutputStream out) throws IOException {
+        try (InputStream in = new FileInputStream(from)) {
             byte[] buffer = new byte[8192];
             int count;
             while ((count = in.read(buffer)) != -1) {
