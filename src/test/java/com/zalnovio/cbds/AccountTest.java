@@ -111,9 +111,7 @@ public class AccountTest extends AppTest {
                     && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
             LoginBindActivity bind = opened(LoginBindActivity.class);
             type(bind, R.id.login_et_phone, mobile);
-            tap(bind.findViewById(R.id.login_tv_code));
-            waitUntil(() -> backend.find("smsCodes", "mobile", mobile) != null);
-            type(bind, R.id.login_et_code, backend.find("smsCodes", "mobile", mobile).getString("code"));
+            typeSmsCode(bind, mobile);
             tap(bind.findViewById(R.id.login_btn));
             waitUntil(() -> !UserCacheUtil.getToken().isEmpty() && bind.isFinishing());
             assertTrue(login.isFinishing());

@@ -20,6 +20,7 @@ import com.zalnovio.cbds.module.login.presentation.activity.LoginMainActivity;
 import com.zalnovio.cbds.utils.CbUtils;
 import com.zalnovio.cdbs.common.util.cache.UserCacheUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -125,19 +126,7 @@ public abstract class AppTest {
         LoginMainActivity login = opened(LoginMainActivity.class);
         ShadowInstrumentation.getInstrumentation().callActivityOnPause(home);
         type(login, R.id.login_et_phone, mobile);
-        synchronized (backend.state) {
-            // the stand-in allows one code a minute per phone; each test is a new minute
-            backend.table("smsCodes").remove(backend.find("smsCodes", "mobile", mobile));
-        }
-        tap(login.findViewById(R.id.login_tv_code));
-        Supplier<String> code = () -> {
-            synchronized (backend.state) {
-                JSONObject sms = backend.find("smsCodes", "mobile", mobile);
-                return sms == null ? null : sms.getString("code");
-            }
-        };
-        waitUntil(() -> code.get() != null);
-        type(login, R.id.login_et_code, code.get());
+        typeSmsCode(login, mobile);
         tap(login.findViewById(R.id.login_btn));
         waitUntil(() -> !UserCacheUtil.getToken().isEmpty() && login.isFinishing());
         // the login screen covered the home, which comes back to the front when it finishes
@@ -153,10 +142,32 @@ public abstract class AppTest {
     }
 
     /**
+     * Asks for an SMS code on the screen's code button and types the code the backend stand-in
+     * "sent". The stand-in allows one code a minute per phone; each test is a new minute, so the
+     * phone's earlier code is dropped first.
+     */
+    protected static void typeSmsCode(Activity screen, String mobile) {
+        synchronized (backend.state) {
+            backend.table("smsCodes").remove(backend.find("smsCodes", "mobile", mobile));
+        }
+        tap(screen.findViewById(R.id.login_tv_code));
+        Supplier<String> code = () -> {
+            synchronized (backend.state) {
+                JSONObject sms = backend.find("smsCodes", "mobile", mobile);
+                return sms == null ? null : sms.getString("code");
+            }
+        };
+        waitUntil(() -> code.get() != null);
+        type(screen, R.id.login_et_code, code.get());
+    }
+
+    /**
      * Each test is a new start of the app, but the libraries' statics live on in this JVM: blankj's
      * SPUtils keeps its stores (the last test's login), ARouter keeps the first test's application
      * (routes without a context would start screens there), ButterKnife's click debounce may still
-     * be off, CbUtils still holds the last test's tap time. They are set as a new process has them.
+     * be off, CbUtils still holds the last test's tap time, EventBus's default bus still holds the
+     * screens of earlier tests (a map of an earlier test would take the location listener on a
+     * refresh event). They are set as a new process has them.
      */
     protected static void newProcess() {
         try {
@@ -172,6 +183,9 @@ public abstract class AppTest {
             Field lastClick = CbUtils.class.getDeclaredField("lastClickTime");
             lastClick.setAccessible(true);
             lastClick.set(null, 0L);
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -145,7 +145,7 @@ public class MeTest extends AppTest {
         waitUntil(() -> "陈小".equals(text(withdraw, R.id.withdraw_tv_name)));
 
         tap(withdraw.findViewById(R.id.withdraw_tv_all));
-        smsCode(withdraw, PLAIN);
+        typeSmsCode(withdraw, PLAIN);
         tap(withdraw.findViewById(R.id.withdraw_btn_sure));
         waitUntil(() -> backend.find("withdrawals", "userId", plain.get("id")) != null);
         assertEquals(0, plain.getDoubleValue("balance"), 0.001);
@@ -160,7 +160,7 @@ public class MeTest extends AppTest {
         WithdrawActivity withdraw = opened(WithdrawActivity.class);
         waitUntil(() -> text(withdraw, R.id.withdraw_tv_balance).contains("可用余额"));
         type(withdraw, R.id.withdraw_et, "100000");
-        smsCode(withdraw, OWNER);
+        typeSmsCode(withdraw, OWNER);
         int calls = count("POST /caibin/mine/draw/apply");
         tap(withdraw.findViewById(R.id.withdraw_btn_sure));
         waitUntil(() -> count("POST /caibin/mine/draw/apply") > calls);
@@ -344,16 +344,6 @@ public class MeTest extends AppTest {
             // drops screens queued before the user's first tap
         }
         return me;
-    }
-
-    /** Asks for the withdrawal SMS code and types it in (the login code of this minute is dropped first). */
-    private static void smsCode(WithdrawActivity withdraw, String mobile) {
-        synchronized (backend.state) {
-            backend.table("smsCodes").remove(backend.find("smsCodes", "mobile", mobile));
-        }
-        tap(withdraw.findViewById(R.id.login_tv_code));
-        waitUntil(() -> backend.find("smsCodes", "mobile", mobile) != null);
-        type(withdraw, R.id.login_et_code, backend.find("smsCodes", "mobile", mobile).getString("code"));
     }
 
     private static MyWalletActivity wallet(MeFragment me) {
