@@ -20,7 +20,6 @@ import com.zalnovio.cbds.module.login.presentation.activity.LoginMainActivity;
 import com.zalnovio.cbds.utils.CbUtils;
 import com.zalnovio.cdbs.common.util.cache.UserCacheUtil;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -165,9 +164,7 @@ public abstract class AppTest {
      * Each test is a new start of the app, but the libraries' statics live on in this JVM: blankj's
      * SPUtils keeps its stores (the last test's login), ARouter keeps the first test's application
      * (routes without a context would start screens there), ButterKnife's click debounce may still
-     * be off, CbUtils still holds the last test's tap time, EventBus's default bus still holds the
-     * screens of earlier tests (a map of an earlier test would take the location listener on a
-     * refresh event). They are set as a new process has them.
+     * be off, CbUtils still holds the last test's tap time. They are set as a new process has them.
      */
     protected static void newProcess() {
         try {
@@ -183,9 +180,6 @@ public abstract class AppTest {
             Field lastClick = CbUtils.class.getDeclaredField("lastClickTime");
             lastClick.setAccessible(true);
             lastClick.set(null, 0L);
-            Field bus = EventBus.class.getDeclaredField("defaultInstance");
-            bus.setAccessible(true);
-            bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -44,11 +44,13 @@ import com.zalnovio.cbds.module.merchant.presentation.dialog.SelectDialog;
 import com.zalnovio.cbds.module.scan.presentation.activity.ScanQrActivity;
 import com.zalnovio.cbds.module.store.view.StoreInfoActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -70,6 +72,18 @@ import javax.imageio.ImageIO;
 public class MapHomeTest extends AppTest {
 
     private static final String USER = "13800000002";
+
+    /**
+     * EventBus's default bus is a static of this JVM, where the screens of earlier tests stay
+     * registered (a map of an earlier test would take the location listener on a refresh event);
+     * a new process starts with a new bus.
+     */
+    @Before
+    public void newEventBus() throws ReflectiveOperationException {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
 
     @Test
     public void j11MapShowsShopsAndMarkerTapsNeedLogin() {
