@@ -173,7 +173,6 @@ public final class Backend {
     private void serve(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getRawPath().replaceAll("/+", "/");
-        calls.add(method + " " + path);
         Map<String, String> headers = new LinkedHashMap<>();
         exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.get(0)));
         byte[] body = readAll(exchange.getRequestBody());
@@ -216,6 +215,7 @@ public final class Backend {
                 answer.put("msg", "服务异常: " + e);
             }
         }
+        calls.add(method + " " + path); // after the handler: whoever sees the call sees its effect
         if (bytes == null) {
             bytes = JSON.toJSONString(answer).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");

@@ -174,8 +174,8 @@ public class MapHomeTest extends AppTest {
         MainCircleleaderActivity page = next(MainCircleleaderActivity.class);
         waitUntil(() -> called("GET /caibin/homepage/statistic/info/1") && called("GET /caibin/homepage/visitor/1")
                 && called("GET /caibin/homepage/find/circleState/byleader/1"));
-        assertEquals("赣江小馆", ((TextView) page.findViewById(R.id.tv_shop_name)).getText().toString());
-        assertEquals("2", ((TextView) page.findViewById(R.id.leader_circleStateNum)).getText().toString());
+        waitUntil(() -> "赣江小馆".equals(((TextView) page.findViewById(R.id.tv_shop_name)).getText().toString())
+                && "2".equals(((TextView) page.findViewById(R.id.leader_circleStateNum)).getText().toString()));
     }
 
     @Test
@@ -306,8 +306,8 @@ public class MapHomeTest extends AppTest {
         HomeActivity home = login(USER);
         Navigation.navigateToPaymentQr();
         CodeQrActivity qr = opened(CodeQrActivity.class);
-        waitUntil(() -> called("GET /caibin/receivables/qrcode"));
-        assertEquals("个人收款码", ((TextView) qr.findViewById(R.id.common_tv_title)).getText().toString());
+        waitUntil(() -> called("GET /caibin/receivables/qrcode")
+                && "个人收款码".equals(((TextView) qr.findViewById(R.id.common_tv_title)).getText().toString()));
         android.widget.ImageView code = qr.findViewById(R.id.iv_qrcode);
         waitUntil(() -> code.getDrawable() != null);
         tap(qr.findViewById(R.id.tv_save_qrcode));
@@ -459,18 +459,5 @@ public class MapHomeTest extends AppTest {
         waitUntil(() -> (found[0] = (CodePayDialog) activity.getSupportFragmentManager()
                 .findFragmentByTag(CodePayDialog.class.getName())) != null && found[0].getView() != null);
         return found[0];
-    }
-
-    /** The view of a list row, once the list has laid it out. */
-    private static View row(RecyclerView list, int position) {
-        View[] row = new View[1];
-        waitUntil(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 720, 1440);
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-            return (row[0] = holder == null ? null : holder.itemView) != null;
-        });
-        return row[0];
     }
 }

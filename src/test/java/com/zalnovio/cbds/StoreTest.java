@@ -71,7 +71,7 @@ public class StoreTest extends AppTest {
     public void browsesTheStoreHomeAndSetsTheLocation() {
         HomeActivity home = storeTab();
         waitUntil(() -> now("GET /caibin/shop/coupon/top-category") && now("GET /caibin/mall/home/product"));
-        assertTrue(Screen.texts(home).toString(), Screen.texts(home).contains("美食"));
+        waitUntil(() -> shows(home, "美食"));
         waitUntil(() -> shows(home, "赣江小馆双人套餐"));
         tap(home.findViewById(R.id.rlLocation));
         opened(GDSearchMapActivity.class);
@@ -83,7 +83,7 @@ public class StoreTest extends AppTest {
         CouponActivity coupons = opened(CouponActivity.class);
         waitUntil(() -> now("GET /caibin/shop/coupon/preferential"));
         waitUntil(() -> shows(coupons, "赣江小馆双人套餐"));
-        assertTrue(Screen.texts(coupons).contains("休闲娱乐"));
+        waitUntil(() -> shows(coupons, "休闲娱乐"));
     }
 
     @Test
