@@ -120,8 +120,10 @@ public abstract class AppTest {
     /** Opens the screen the app last asked to start (an Intent or an ARouter route). */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T opened(Class<T> type) {
+        if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null) {
+            waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        }
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (intent == null) throw new AssertionError("no screen was started");
         if (!type.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("started " + intent.getComponent().getClassName() + ", not " + type.getName());
         }

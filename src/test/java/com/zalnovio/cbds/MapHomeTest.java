@@ -171,7 +171,7 @@ public class MapHomeTest extends AppTest {
         withHeadImage(1);
         MapFragment map = mapOf(login(USER));
         map.onMarkerClick(marker(map, "用户", "u-1"));
-        MainCircleleaderActivity page = next(MainCircleleaderActivity.class);
+        MainCircleleaderActivity page = opened(MainCircleleaderActivity.class);
         waitUntil(() -> called("GET /caibin/homepage/statistic/info/1") && called("GET /caibin/homepage/visitor/1")
                 && called("GET /caibin/homepage/find/circleState/byleader/1"));
         waitUntil(() -> "赣江小馆".equals(((TextView) page.findViewById(R.id.tv_shop_name)).getText().toString())
@@ -187,7 +187,7 @@ public class MapHomeTest extends AppTest {
         waitUntil(() -> "我要成为大圈主".contentEquals(buy.getText()));
         tap(buy);
         waitUntil(() -> called("POST /caibin/circle/region-owner/tobuy/360102"));
-        RedPaperPayActivity pay = next(RedPaperPayActivity.class);
+        RedPaperPayActivity pay = opened(RedPaperPayActivity.class);
         tap(pay.findViewById(R.id.pay_money_other_layout));
         tap(pay.findViewById(R.id.red_publish));
         waitUntil(() -> called("POST /caibin/balancepay/regionOwnerBuy"));
@@ -249,7 +249,7 @@ public class MapHomeTest extends AppTest {
         ScanQrActivity scan = openScanner(login(USER));
         scan.onScanResult(backend.url() + "qr?type=receivables&id=1");
         waitUntil(() -> called("GET /caibin/scan"));
-        CodePayActivity pay = next(CodePayActivity.class);
+        CodePayActivity pay = opened(CodePayActivity.class);
         double balance = backend.find("users", "id", 1).getDoubleValue("balance");
         type(pay, R.id.edit_amount, "300");
         tap(pay.findViewById(R.id.btn_pay));
@@ -265,7 +265,7 @@ public class MapHomeTest extends AppTest {
         ScanQrActivity scan = openScanner(login(USER));
         scan.onScanResult(backend.url() + "qr?type=shopPay&id=201");
         waitUntil(() -> called("GET /caibin/scan"));
-        ShopPayActivity pay = next(ShopPayActivity.class);
+        ShopPayActivity pay = opened(ShopPayActivity.class);
         waitUntil(() -> called("GET /caibin/shop/coupon/valid"));
         type(pay, R.id.edit_amount, "100");
         tap(pay.findViewById(R.id.btn_pay));
@@ -281,7 +281,7 @@ public class MapHomeTest extends AppTest {
         ScanQrActivity scan = openScanner(login("13800000001"));
         scan.onScanResult(backend.url() + "qr?type=coupon&id=311");
         waitUntil(() -> called("POST /caibin/shop/coupon/mine/info/311/cancellation"));
-        next(BusinessSucceseActivity.class);
+        opened(BusinessSucceseActivity.class);
         assertEquals(2, backend.find("cards", "id", 311).getIntValue("status"));
     }
 
@@ -297,7 +297,7 @@ public class MapHomeTest extends AppTest {
         ScanQrActivity scan = openScanner(login("13800000001"));
         scan.onScanResult(backend.url() + "qr?type=couponCancel&id=411");
         waitUntil(() -> backend.find("giftReceives", "id", 411).getIntValue("status") == 1);
-        next(GiftShopActivity.class);
+        opened(GiftShopActivity.class);
     }
 
     @Test
@@ -393,7 +393,7 @@ public class MapHomeTest extends AppTest {
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         tap(pop.getContentView().findViewById(R.id.pop_open));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        RedInfoActivity info = next(RedInfoActivity.class);
+        RedInfoActivity info = opened(RedInfoActivity.class);
         waitUntil(() -> called("POST /caibin/promote/" + id + "/takeout"));
         return info;
     }
@@ -419,11 +419,6 @@ public class MapHomeTest extends AppTest {
     }
 
     /** The screen the app starts once an answer has come back. */
-    private static <T extends android.app.Activity> T next(Class<T> type) {
-        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return opened(type);
-    }
-
     private static void grantCamera() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
@@ -444,11 +439,11 @@ public class MapHomeTest extends AppTest {
         withHeadImage(1);
         MapFragment map = mapOf(login(USER));
         map.onMarkerClick(marker(map, "用户", "u-1"));
-        MainCircleleaderActivity page = next(MainCircleleaderActivity.class);
+        MainCircleleaderActivity page = opened(MainCircleleaderActivity.class);
         waitUntil(() -> called("GET /caibin/homepage/find/circleState/byleader/1"));
         View day = row(page.findViewById(R.id.recycle_view), 0);
         tap(row(day.findViewById(R.id.item_main_circle_recycleview), position));
-        CircleOperationActivity post = next(CircleOperationActivity.class);
+        CircleOperationActivity post = opened(CircleOperationActivity.class);
         TextView shown = post.findViewById(R.id.circle_operation_tv_title);
         waitUntil(() -> title.contentEquals(shown.getText()));
         return post;

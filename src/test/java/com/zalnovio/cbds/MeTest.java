@@ -237,7 +237,6 @@ public class MeTest extends AppTest {
             card.put("consumeTime", System.currentTimeMillis());
             backend.state.notifyAll();
         }
-        waitUntil(() -> nextStarted() != null);
         CommonSucceseActivity done = opened(CommonSucceseActivity.class);
         assertTrue(done != null);
     }
@@ -273,7 +272,6 @@ public class MeTest extends AppTest {
             r.put("usedTime", System.currentTimeMillis());
             backend.state.notifyAll();
         }
-        waitUntil(() -> nextStarted() != null);
         opened(GiftUserActivity.class);
     }
 

@@ -208,7 +208,7 @@ public class PartnerTest extends AppTest {
         ScanQrActivity scan = opened(ScanQrActivity.class);
         // The scan stand-in decodes nothing by itself: it is handed the partner's recommend code.
         scan.onScanResult(backend.url() + "qr?type=recomedBrokerInviteBroker&id=" + user(PARTNER).get("id"));
-        PayPartnerActivity pay = startedThen(PayPartnerActivity.class);
+        PayPartnerActivity pay = opened(PayPartnerActivity.class);
         waitUntil(() -> pay.getBrokerIeveVos() != null);
         pick(pay, R.id.rlTypeRoot);
         assertEquals("城市合伙人（9800）", text(pay, R.id.tvType));
@@ -280,12 +280,6 @@ public class PartnerTest extends AppTest {
     private static boolean sent(String request) {
         List<String> calls = backend.calls();
         return calls.subList(mark, calls.size()).contains(request);
-    }
-
-    /** The screen the app starts once an answer arrives. */
-    private static <T extends Activity> T startedThen(Class<T> type) {
-        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return opened(type);
     }
 
     /** Waits until the screen shows all the texts (the failure names what it shows). */
