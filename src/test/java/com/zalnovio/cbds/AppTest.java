@@ -22,6 +22,7 @@ import com.zalnovio.cbds.module.login.presentation.activity.LoginMainActivity;
 import com.zalnovio.cbds.utils.CbUtils;
 import com.zalnovio.cdbs.common.util.cache.UserCacheUtil;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +36,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
@@ -222,5 +224,19 @@ public abstract class AppTest {
 
     protected static boolean called(String request) {
         return backend.calls().contains(request);
+    }
+
+    /** Calls seen by the backend before this test (it serves all the tests of the run). */
+    private static int seen;
+
+    @Before
+    public void markCalls() {
+        seen = backend.calls().size();
+    }
+
+    /** Whether this test has made the request. */
+    protected static boolean calledNow(String request) {
+        List<String> calls = backend.calls();
+        return calls.subList(Math.min(seen, calls.size()), calls.size()).contains(request);
     }
 }

@@ -40,7 +40,6 @@ import com.zalnovio.cbds.module.statistics.view.TeamCenterActivity;
 import com.zalnovio.cbds.module.statistics.view.TeamItemListActivity;
 import com.zalnovio.cbds.module.user.view.MeFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -64,7 +63,7 @@ public class PartnerTest extends AppTest {
         RecyclerView ways = pay.getView().findViewById(R.id.rv);
         tap(ways.getChildAt(2));
         tap(pay.getView().findViewById(R.id.red_publish));
-        waitUntil(() -> sent("POST /caibin/alipay/vip"));
+        waitUntil(() -> calledNow("POST /caibin/alipay/vip"));
         assertFalse(lastOrder().getBooleanValue("paid"));
         assertEquals(1, vip.getIntValue("status"));
         assertEquals(expiry, vip.getLongValue("expireDate"));
@@ -78,7 +77,7 @@ public class PartnerTest extends AppTest {
         double balance = owner.getDoubleValue("balance");
         LeaderPayDialog pay = payDialog(upgrade);
         tap(pay.getView().findViewById(R.id.red_publish));
-        waitUntil(() -> sent("POST /caibin/balancepay/vip"));
+        waitUntil(() -> calledNow("POST /caibin/balancepay/vip"));
         shadowOfLooperIdle();
         assertFalse(lastOrder().getBooleanValue("paid"));
         assertEquals(balance, owner.getDoubleValue("balance"), 0.001);
@@ -103,7 +102,7 @@ public class PartnerTest extends AppTest {
     public void shopDocumentsAreNotSentBeforeThePhotosAreUploaded() {
         LeaderOpenShopActivity open = openShopScreen();
         tap(open.findViewById(R.id.authentication_publish_btn));
-        assertFalse(sent("POST /caibin/shop/apply/photo"));
+        assertFalse(calledNow("POST /caibin/shop/apply/photo"));
         assertEquals(null, shop(OWNER).get("audit"));
     }
 
@@ -114,10 +113,10 @@ public class PartnerTest extends AppTest {
         assertEquals(View.GONE, me(home, R.id.tvBrokerCenter).getVisibility());
         tap(me(home, R.id.tvCircleCenter));
         CircleCenterActivity centre = opened(CircleCenterActivity.class);
-        waitUntil(() -> text(centre, R.id.tvName).equals("南昌圈主") && sent("GET /caibin/mine/circle/count/coupon"));
+        waitUntil(() -> text(centre, R.id.tvName).equals("南昌圈主") && calledNow("GET /caibin/mine/circle/count/coupon"));
         assertTrue(text(centre, R.id.tvValidity).startsWith("有效期至"));
         tap(centre.findViewById(R.id.tvTB));
-        waitUntil(() -> sent("GET /caibin/mine/circle/count/tb"));
+        waitUntil(() -> calledNow("GET /caibin/mine/circle/count/tb"));
         assertEquals("淘宝订单", text(centre, R.id.tvTOrderName));
     }
 
@@ -130,7 +129,7 @@ public class PartnerTest extends AppTest {
         PartnerActivity centre = partnerCentre(home);
         waitUntil(() -> text(centre, R.id.tvTPayment).startsWith("付款笔数："));
         tap(centre.findViewById(R.id.tvServer));
-        waitUntil(() -> sent("GET /caibin/mine/broker/count/vip"));
+        waitUntil(() -> calledNow("GET /caibin/mine/broker/count/vip"));
     }
 
     // J56
@@ -196,7 +195,7 @@ public class PartnerTest extends AppTest {
         tap(centre.findViewById(R.id.llBroker));
         PartnerCodeActivity code = opened(PartnerCodeActivity.class);
         ImageView qr = code.findViewById(R.id.ivCode);
-        waitUntil(() -> sent("POST /caibin/mine/broker/recommend/broker/qrcode") && qr.getDrawable() != null);
+        waitUntil(() -> calledNow("POST /caibin/mine/broker/recommend/broker/qrcode") && qr.getDrawable() != null);
     }
 
     // J60
@@ -216,12 +215,12 @@ public class PartnerTest extends AppTest {
         assertEquals("东湖区", text(pay, R.id.tvRegion));
         tap(pay.findViewById(R.id.tvSend));
         // The scan screen's loading dialog came before: wait for the pay dialog itself.
-        waitUntil(() -> sent("POST /caibin/mine/broker/pay") && ShadowAlertDialog.getLatestAlertDialog() != null
+        waitUntil(() -> calledNow("POST /caibin/mine/broker/pay") && ShadowAlertDialog.getLatestAlertDialog() != null
                 && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.rlAlipayRoot) != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         tap(dialog.findViewById(R.id.rlAlipayRoot));
         tap(dialog.findViewById(R.id.tvRedPublish));
-        waitUntil(() -> sent("POST /caibin/alipay/brokerInvite"));
+        waitUntil(() -> calledNow("POST /caibin/alipay/brokerInvite"));
         assertFalse(lastOrder().getBooleanValue("paid"));
         assertFalse(user(OWNER).getJSONArray("roles").contains("BROKER"));
     }
@@ -242,10 +241,10 @@ public class PartnerTest extends AppTest {
         PartnerActivity centre = partnerCentre(meAs(PARTNER));
         tap(centre.findViewById(R.id.llSalesman));
         SalesmanActivity salesmen = opened(SalesmanActivity.class);
-        waitUntil(() -> sent("GET /caibin/mine/broker/business/user/list"));
+        waitUntil(() -> calledNow("GET /caibin/mine/broker/business/user/list"));
         tap(salesmen.findViewById(R.id.tvCode));
         SalesmanCodeActivity code = opened(SalesmanCodeActivity.class);
-        waitUntil(() -> sent("GET /caibin/mine/broker/broker/invite/saleMan/qrcode"));
+        waitUntil(() -> calledNow("GET /caibin/mine/broker/broker/invite/saleMan/qrcode"));
         tap(code.findViewById(R.id.tvSend));
         SalesmanListActivity applications = opened(SalesmanListActivity.class);
         shows(applications, "13800000002");
@@ -253,7 +252,7 @@ public class PartnerTest extends AppTest {
         waitUntil(() -> rows.getChildCount() > 0);
         tap(rows.getChildAt(0).findViewById(R.id.rlItemRoot));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.anylayer_common_tip_tv_yes));
-        waitUntil(() -> sent("POST /caibin/mine/broker/broker/salesman/audit"));
+        waitUntil(() -> calledNow("POST /caibin/mine/broker/broker/salesman/audit"));
         assertEquals(1, backend.find("salesmen", "userId", applicant.get("id")).getIntValue("status"));
 
         tap(centre.findViewById(R.id.llSalesman));
@@ -263,24 +262,11 @@ public class PartnerTest extends AppTest {
         tap(team.findViewById(R.id.tvStatus));
         tap(wraps.getChildAt(0).findViewById(R.id.tvTab1));
         tap(team.findViewById(R.id.tvDelete));
-        waitUntil(() -> sent("GET /caibin/mine/broker/business/delete/user"));
+        waitUntil(() -> calledNow("GET /caibin/mine/broker/business/delete/user"));
         assertEquals(null, backend.find("salesmen", "userId", applicant.get("id")));
     }
 
     // ---- helpers ----
-
-    /** Requests before this test are not counted (the backend serves the whole run). */
-    private static int mark;
-
-    @Before
-    public void markCalls() {
-        mark = backend.calls().size();
-    }
-
-    private static boolean sent(String request) {
-        List<String> calls = backend.calls();
-        return calls.subList(mark, calls.size()).contains(request);
-    }
 
     /** Waits until the screen shows all the texts (the failure names what it shows). */
     private static void shows(Activity activity, String... texts) {
@@ -361,7 +347,7 @@ public class PartnerTest extends AppTest {
         View button = prices.getChildAt(0).findViewById(R.id.btn_pay);
         assertEquals("立即续费", text(button));
         tap(button);
-        waitUntil(() -> sent("POST /caibin/vip/pay")
+        waitUntil(() -> calledNow("POST /caibin/vip/pay")
                 && upgrade.getSupportFragmentManager().findFragmentByTag(LeaderPayDialog.class.getName()) != null);
         LeaderPayDialog pay = (LeaderPayDialog) upgrade.getSupportFragmentManager().findFragmentByTag(LeaderPayDialog.class.getName());
         RecyclerView ways = pay.getView().findViewById(R.id.rv);
@@ -374,7 +360,7 @@ public class PartnerTest extends AppTest {
         LeaderUpgradeActivity upgrade = upgradeScreen();
         tap(upgrade.findViewById(R.id.tv_auth_sumbit));
         LeaderOpenShopActivity open = opened(LeaderOpenShopActivity.class);
-        waitUntil(() -> sent("GET /caibin/shop/apply/photo/audit") && !text(open, R.id.tisi).isEmpty());
+        waitUntil(() -> calledNow("GET /caibin/shop/apply/photo/audit") && !text(open, R.id.tisi).isEmpty());
         return open;
     }
 
@@ -382,7 +368,7 @@ public class PartnerTest extends AppTest {
         assertEquals(View.VISIBLE, me(home, R.id.tvBrokerCenter).getVisibility());
         tap(me(home, R.id.tvBrokerCenter));
         PartnerActivity centre = opened(PartnerActivity.class);
-        waitUntil(() -> "王合伙".equals(text(centre, R.id.tvName)) && sent("GET /caibin/mine/broker/count/coupon"));
+        waitUntil(() -> "王合伙".equals(text(centre, R.id.tvName)) && calledNow("GET /caibin/mine/broker/count/coupon"));
         return centre;
     }
 

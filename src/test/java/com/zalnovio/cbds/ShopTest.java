@@ -49,14 +49,12 @@ import com.zalnovio.cbds.module.user.view.VendorCenterActivity;
 import com.zalnovio.cbds.module.xmap.view.GDSearchMapActivity;
 import com.zalnovio.cdbs.domain.bean.response.map.SearchBean;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
-import java.util.List;
 
 /** J62-J78: my shop, its back office and the marketing system, each from the app's start. */
 public class ShopTest extends AppTest {
@@ -357,19 +355,6 @@ public class ShopTest extends AppTest {
     }
 
     // --- steps shared by the jobs ---
-
-    /** Calls seen by the backend before this test (it is shared by the tests of the run). */
-    private static int seen;
-
-    @Before
-    public void markCalls() {
-        seen = backend.calls().size();
-    }
-
-    private static boolean calledNow(String request) {
-        List<String> calls = backend.calls();
-        return calls.subList(Math.min(seen, calls.size()), calls.size()).contains(request);
-    }
 
     /** The seed holds no activation code (the gate): the test hands one out, as the code's seller would. */
     private static JSONObject activationCode(boolean used) {

@@ -46,7 +46,6 @@ import com.zalnovio.cbds.module.web.presentation.activity.AliBcWebViewActivity;
 import com.zalnovio.cbds.module.xmap.view.GDNavigationActivity;
 import com.zalnovio.cbds.module.xmap.view.GDSearchMapActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -59,18 +58,10 @@ public class StoreTest extends AppTest {
 
     private static final String USER = "13800000002";
 
-    /** Requests seen before this test began (the backend stand-in lives across tests). */
-    private static int before;
-
-    @Before
-    public void markCalls() {
-        before = backend.calls().size();
-    }
-
     @Test
     public void browsesTheStoreHomeAndSetsTheLocation() {
         HomeActivity home = storeTab();
-        waitUntil(() -> now("GET /caibin/shop/coupon/top-category") && now("GET /caibin/mall/home/product"));
+        waitUntil(() -> calledNow("GET /caibin/shop/coupon/top-category") && calledNow("GET /caibin/mall/home/product"));
         waitUntil(() -> shows(home, "美食"));
         waitUntil(() -> shows(home, "赣江小馆双人套餐"));
         tap(home.findViewById(R.id.rlLocation));
@@ -81,7 +72,7 @@ public class StoreTest extends AppTest {
     public void browsesLocalCouponsByCategory() {
         storeHome(R.id.llCoupon);
         CouponActivity coupons = opened(CouponActivity.class);
-        waitUntil(() -> now("GET /caibin/shop/coupon/preferential"));
+        waitUntil(() -> calledNow("GET /caibin/shop/coupon/preferential"));
         waitUntil(() -> shows(coupons, "赣江小馆双人套餐"));
         waitUntil(() -> shows(coupons, "休闲娱乐"));
     }
@@ -91,7 +82,7 @@ public class StoreTest extends AppTest {
         CouponInfoActivity info = couponInfo();
         assertTrue(Screen.texts(info).toString(), shows(info, "赣江小馆双人套餐"));
         tap(info.findViewById(R.id.tvShare));
-        waitUntil(() -> now("POST /caibin/caibingo/qrcode"));
+        waitUntil(() -> calledNow("POST /caibin/caibingo/qrcode"));
         tap(info.findViewById(R.id.ivLocation));
         Intent nav = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(GDNavigationActivity.class.getName(), nav.getComponent().getClassName());
@@ -105,7 +96,7 @@ public class StoreTest extends AppTest {
         Dialog pay = submitOrder(order);
         tap(pay.findViewById(R.id.rlCBRoot));
         tap(pay.findViewById(R.id.tvRedPublish));
-        waitUntil(() -> now("POST /caibin/balancepay/shopCoupon") && order.isFinishing());
+        waitUntil(() -> calledNow("POST /caibin/balancepay/shopCoupon") && order.isFinishing());
         assertTrue(lastOrder().getBooleanValue("paid"));
         PayFinishActivity finish = opened(PayFinishActivity.class);
         tap(finish.findViewById(R.id.tvInfo));
@@ -118,7 +109,7 @@ public class StoreTest extends AppTest {
         Dialog pay = submitOrder(order);
         tap(pay.findViewById(R.id.rlAlipayRoot));
         tap(pay.findViewById(R.id.tvRedPublish));
-        waitUntil(() -> now("POST /caibin/alipay/shopCoupon"));
+        waitUntil(() -> calledNow("POST /caibin/alipay/shopCoupon"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(lastOrder().getBooleanValue("paid"));
         assertFalse(order.isFinishing());
@@ -132,7 +123,7 @@ public class StoreTest extends AppTest {
         Dialog pay = submitOrder(order);
         tap(pay.findViewById(R.id.rlCBRoot));
         tap(pay.findViewById(R.id.tvRedPublish));
-        waitUntil(() -> now("POST /caibin/balancepay/shopCoupon"));
+        waitUntil(() -> calledNow("POST /caibin/balancepay/shopCoupon"));
         waitUntil(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(lastOrder().getBooleanValue("paid"));
         assertEquals(5.0, backend.find("users", "mobile", USER).getDoubleValue("balance"), 0.001);
@@ -159,7 +150,7 @@ public class StoreTest extends AppTest {
         StoreSearchActivity search = opened(StoreSearchActivity.class);
         // the coupon tab (the first page) shows the hot searches while the input is empty
         tapText(search, "套餐");
-        waitUntil(() -> now("POST /caibin/shop/coupon/search"));
+        waitUntil(() -> calledNow("POST /caibin/shop/coupon/search"));
         waitUntil(() -> shows(search, "赣江小馆双人套餐"));
     }
 
@@ -180,7 +171,7 @@ public class StoreTest extends AppTest {
         StoreInfoActivity shop = shopPage();
         waitUntil(() -> shows(shop, "50元代金券"));
         tapText(shop, "提醒我");
-        waitUntil(() -> now("POST /caibin/shop/seckill/notify302/" + id));
+        waitUntil(() -> calledNow("POST /caibin/shop/seckill/notify302/" + id));
         assertTrue(seckill.getJSONArray("subscribers").contains(2));
     }
 
@@ -188,18 +179,18 @@ public class StoreTest extends AppTest {
     public void browsesTheTaobaoMall() {
         storeHome(R.id.llTb);
         TBActivity mall = opened(TBActivity.class);
-        waitUntil(() -> now("GET /caibin/mall/index/product/list") && now("GET /caibin/mall/index/banner"));
+        waitUntil(() -> calledNow("GET /caibin/mall/index/product/list") && calledNow("GET /caibin/mall/index/banner"));
         waitUntil(() -> Screen.texts(mall).stream().anyMatch(t -> t.contains("景德镇青花瓷茶具")));
         tap(mall.findViewById(R.id.good_item_container));
         GoodDetailActivity detail = opened(GoodDetailActivity.class);
-        waitUntil(() -> now("GET /caibin/mall/index/product/detail"));
+        waitUntil(() -> calledNow("GET /caibin/mall/index/product/detail"));
     }
 
     @Test
     public void aCopiedTaobaoGoodIsRecognised() {
         copy("【淘宝】景德镇青花瓷茶具 https://m.tb.cn/7001");
         startHome();
-        waitUntil(() -> { idle500(); return now("GET /caibin/mall/product/check"); });
+        waitUntil(() -> { idle500(); return calledNow("GET /caibin/mall/product/check"); });
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertNotNull(find(pop, "景德镇青花瓷茶具"));
@@ -213,9 +204,9 @@ public class StoreTest extends AppTest {
     public void aCopiedKeywordOpensTheSuperSearch() {
         copy("青花瓷");
         startHome();
-        waitUntil(() -> { idle500(); return now("GET /caibin/mall/product/check"); });
+        waitUntil(() -> { idle500(); return calledNow("GET /caibin/mall/product/check"); });
         SuperSearchActivity search = opened(SuperSearchActivity.class);
-        waitUntil(() -> now("GET /caibin/mall/super/search"));
+        waitUntil(() -> calledNow("GET /caibin/mall/super/search"));
         waitUntil(() -> Screen.texts(search).stream().anyMatch(t -> t.contains("景德镇青花瓷茶具")));
     }
 
@@ -236,7 +227,7 @@ public class StoreTest extends AppTest {
         GoodDetailActivity detail = goodDetail();
         tap(detail.findViewById(R.id.good_ll_share));
         PromotionProfitActivity earn = opened(PromotionProfitActivity.class);
-        waitUntil(() -> now("GET /caibin/mall/promotion/info"));
+        waitUntil(() -> calledNow("GET /caibin/mall/promotion/info"));
     }
 
     @Test
@@ -253,14 +244,14 @@ public class StoreTest extends AppTest {
         waitUntil(() -> Screen.texts(shop).contains("领取会员"));
         tap(shop.findViewById(R.id.tvGetVip));
         AddVipCardList2Activity vip = opened(AddVipCardList2Activity.class);
-        waitUntil(() -> now("GET /caibin/shop/memberCard/memberDetailByUser") && shows(vip, "赣江小馆会员卡"));
+        waitUntil(() -> calledNow("GET /caibin/shop/memberCard/memberDetailByUser") && shows(vip, "赣江小馆会员卡"));
         tap(vip.findViewById(R.id.tvSend));
         AddVipCardList3Activity form = opened(AddVipCardList3Activity.class);
-        waitUntil(() -> now("GET /caibin/shop/memberCard/memberUserDetail") && shows(form, "小陈"));
+        waitUntil(() -> calledNow("GET /caibin/shop/memberCard/memberUserDetail") && shows(form, "小陈"));
         type(form, R.id.etVipName, "小王");
         type(form, R.id.tvTimeName, "1990-01-01");
         tap(form.findViewById(R.id.tvSend));
-        waitUntil(() -> now("POST /caibin/shop/memberCard/receiveMemberCard"));
+        waitUntil(() -> calledNow("POST /caibin/shop/memberCard/receiveMemberCard"));
         waitUntil(() -> backend.find("memberCardUsers", "cardId", 901) != null);
         assertEquals("小王", backend.find("memberCardUsers", "cardId", 901).getString("userNickName"));
     }
@@ -274,22 +265,16 @@ public class StoreTest extends AppTest {
         waitUntil(() -> Screen.texts(leader).contains("赣江小馆"));
         tap(leader.findViewById(R.id.rl_shop_item));
         AuthenticationMainActivity merchant = opened(AuthenticationMainActivity.class);
-        waitUntil(() -> now("GET /caibin/shop/home/201") && Screen.texts(merchant).contains("赣江小馆"));
+        waitUntil(() -> calledNow("GET /caibin/shop/home/201") && Screen.texts(merchant).contains("赣江小馆"));
     }
 
     // ---- helpers ----
-
-    /** Whether this test has made the request. */
-    private static boolean now(String request) {
-        java.util.List<String> calls = backend.calls();
-        return calls.subList(Math.min(before, calls.size()), calls.size()).contains(request);
-    }
 
     private static HomeActivity storeTab() {
         HomeActivity home = loginAs(USER);
         ViewGroup tabs = home.findViewById(R.id.bbl);
         tap(tabs.getChildAt(1));
-        waitUntil(() -> now("GET /caibin/shop/coupon/top-category"));
+        waitUntil(() -> calledNow("GET /caibin/shop/coupon/top-category"));
         return home;
     }
 
@@ -317,7 +302,7 @@ public class StoreTest extends AppTest {
         waitUntil(() -> shows(home, "赣江小馆双人套餐"));
         tapText(home, "赣江小馆双人套餐");
         CouponInfoActivity info = opened(CouponInfoActivity.class);
-        waitUntil(() -> now("GET /caibin/shop/coupon/301/details") && shows(info, "赣江小馆双人套餐"));
+        waitUntil(() -> calledNow("GET /caibin/shop/coupon/301/details") && shows(info, "赣江小馆双人套餐"));
         return info;
     }
 
@@ -325,7 +310,7 @@ public class StoreTest extends AppTest {
         CouponInfoActivity info = couponInfo();
         tap(info.findViewById(R.id.llCouponStore));
         StoreInfoActivity shop = opened(StoreInfoActivity.class);
-        waitUntil(() -> now("GET /caibin/shop/home/201"));
+        waitUntil(() -> calledNow("GET /caibin/shop/home/201"));
         return shop;
     }
 
@@ -339,7 +324,7 @@ public class StoreTest extends AppTest {
 
     private static Dialog submitOrder(AffirmOrderActivity order) {
         tap(order.findViewById(R.id.tvSend));
-        waitUntil(() -> now("POST /caibin/shop/coupon/buy") && ShadowDialog.getLatestDialog() != null
+        waitUntil(() -> calledNow("POST /caibin/shop/coupon/buy") && ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tvRedPublish) != null);
         return ShadowDialog.getLatestDialog();
     }
@@ -351,12 +336,12 @@ public class StoreTest extends AppTest {
     private static GoodDetailActivity goodDetail() {
         storeHome(R.id.llTb);
         TBActivity mall = opened(TBActivity.class);
-        waitUntil(() -> now("GET /caibin/mall/index/product/list") && shows(mall, "景德镇青花瓷茶具"));
+        waitUntil(() -> calledNow("GET /caibin/mall/index/product/list") && shows(mall, "景德镇青花瓷茶具"));
         idle500();
         tap(mall.findViewById(R.id.good_item_container));
         GoodDetailActivity detail = opened(GoodDetailActivity.class);
         // buy and share act only once the detail and the user's channel state have come back
-        waitUntil(() -> now("GET /caibin/mall/index/product/detail") && now("GET /caibin/app/user/info"));
+        waitUntil(() -> calledNow("GET /caibin/mall/index/product/detail") && calledNow("GET /caibin/app/user/info"));
         idle500();
         return detail;
     }
