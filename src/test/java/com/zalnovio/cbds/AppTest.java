@@ -22,6 +22,10 @@ import com.zalnovio.cbds.module.login.presentation.activity.LoginMainActivity;
 import com.zalnovio.cbds.utils.CbUtils;
 import com.zalnovio.cdbs.common.util.cache.UserCacheUtil;
 
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -38,6 +42,9 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
@@ -57,12 +64,45 @@ public abstract class AppTest {
             backend = Backend.start();
         }
         System.setProperty("cbds.location", "28.6820,115.8580,南昌市,360102");
+        // each request runs on a worker of the io scheduler, disposed once its answer is handed to the main looper
+        RxJavaPlugins.setIoSchedulerHandler(io -> new Scheduler() {
+            @Override
+            public Worker createWorker() {
+                Worker worker = io.createWorker();
+                ioWork.incrementAndGet();
+                return new Worker() {
+                    final AtomicBoolean done = new AtomicBoolean();
+
+                    @Override
+                    public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+                        return worker.schedule(run, delay, unit);
+                    }
+
+                    @Override
+                    public void dispose() {
+                        if (done.compareAndSet(false, true)) ioWork.decrementAndGet();
+                        worker.dispose();
+                    }
+
+                    @Override
+                    public boolean isDisposed() {
+                        return worker.isDisposed();
+                    }
+                };
+            }
+        });
     }
 
-    /** Runs the main looper until the condition holds (requests run on other threads). */
+    /** Requests on their way, and answers not yet handed to the main looper. */
+    private static final AtomicInteger ioWork = new AtomicInteger();
+
+    /**
+     * Runs the main looper until the condition holds (requests run on other threads) and no answer
+     * is still on its way, so what a screen does next does not depend on how fast the run is.
+     */
     protected static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;
-        while (!condition.getAsBoolean()) {
+        while (!condition.getAsBoolean() || ioWork.get() > 0) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out; the backend saw " + backend.calls());
             shadowOf(Looper.getMainLooper()).idle();
             runStartedServices();

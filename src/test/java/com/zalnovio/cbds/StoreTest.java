@@ -169,7 +169,7 @@ public class StoreTest extends AppTest {
         seckill.put("subscribers", new com.alibaba.fastjson.JSONArray());
         backend.table("seckills").add(seckill);
         StoreInfoActivity shop = shopPage();
-        waitUntil(() -> shows(shop, "50元代金券"));
+        waitUntil(() -> shows(shop, "提醒我"));
         tapText(shop, "提醒我");
         waitUntil(() -> calledNow("POST /caibin/shop/seckill/notify302/" + id));
         assertTrue(seckill.getJSONArray("subscribers").contains(2));
@@ -299,8 +299,10 @@ public class StoreTest extends AppTest {
     /** J26's way in: the coupon in the store home's nearby list. */
     private static CouponInfoActivity couponInfo() {
         HomeActivity home = storeTab();
-        waitUntil(() -> shows(home, "赣江小馆双人套餐"));
-        tapText(home, "赣江小馆双人套餐");
+        // the store home's own list: a message list of the home can show the same title
+        waitUntil(() -> storeHomeFragment(home) != null && storeHomeFragment(home).getView() != null
+                && find(storeHomeFragment(home).getView(), "赣江小馆双人套餐") != null);
+        tapText(storeHomeFragment(home).getView(), "赣江小馆双人套餐");
         CouponInfoActivity info = opened(CouponInfoActivity.class);
         waitUntil(() -> calledNow("GET /caibin/shop/coupon/301/details") && shows(info, "赣江小馆双人套餐"));
         return info;
@@ -362,8 +364,12 @@ public class StoreTest extends AppTest {
 
     /** Taps the view showing the text (or its nearest clickable parent, e.g. a list row). */
     private static void tapText(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        if (view == null) throw new AssertionError("no view shows " + text + ": " + Screen.texts(activity));
+        tapText(activity.getWindow().getDecorView(), text);
+    }
+
+    private static void tapText(View root, String text) {
+        View view = find(root, text);
+        if (view == null) throw new AssertionError("no view shows " + text);
         while (!view.hasOnClickListeners() && !(view.getParent() instanceof RecyclerView) && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
