@@ -369,7 +369,7 @@ public class StoreTest extends AppTest {
 
     private static void tapText(View root, String text) {
         View view = find(root, text);
-        if (view == null) throw new AssertionError("no view shows " + text);
+        if (view == null) throw new AssertionError("no view shows " + text + ": " + Screen.texts(root));
         while (!view.hasOnClickListeners() && !(view.getParent() instanceof RecyclerView) && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
