@@ -47,7 +47,7 @@ final class PayRoutes {
             pay.put("noncestr", Long.toHexString(order.getLongValue("id") * 7919));
             pay.put("timestamp", String.valueOf(order.getLongValue("time") / 1000));
             pay.put("package", "Sign=WXPay");
-            pay.put("sign", "");
+            pay.put("sign", Integer.toHexString(pay.toJSONString().hashCode()));
             return pay;
         });
         b.on("POST", "caibin/balancepay/{tradeType}", call -> {

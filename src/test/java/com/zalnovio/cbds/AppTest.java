@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,9 +21,11 @@ import backend.Backend;
 
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.SPUtils;
+import com.tencent.mm.PayEntryActivity;
 import com.zalnovio.cbds.module.home.presentation.activity.HomeActivity;
 import com.zalnovio.cbds.module.login.presentation.activity.LoginMainActivity;
 import com.zalnovio.cbds.utils.CbUtils;
+import com.zalnovio.cbds.wxapi.WXPayEntryActivity;
 import com.zalnovio.cdbs.common.util.cache.UserCacheUtil;
 
 import io.reactivex.Scheduler;
@@ -260,6 +266,31 @@ public abstract class AppTest {
             if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
         }
         return false;
+    }
+
+    /**
+     * The device has WeChat, as a phone with it installed has: the package com.tencent.mm, signed
+     * with the certificate the WeChat SDK checks (the SDK's own copy of it), naming its pay screen
+     * (the stand-in) in its meta-data. Its user does not pay unless a test says so.
+     */
+    @Before
+    public void installWechat() {
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.signatures = new Signature[]{new Signature(ReflectionHelpers.<String>getStaticField(ReflectionHelpers.loadClass(
+                AppTest.class.getClassLoader(), "com.tencent.mm.opensdk.openapi.WXApiImplComm"), "WX_APP_SIGNATURE"))};
+        wechat.applicationInfo = new ApplicationInfo();
+        wechat.applicationInfo.packageName = wechat.packageName;
+        wechat.applicationInfo.metaData = new Bundle();
+        wechat.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", PayEntryActivity.class.getName());
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        PayEntryActivity.paid = false;
+    }
+
+    /** WeChat takes the pay request the app handed it, and its answer opens the app's WXPayEntryActivity. */
+    protected static void answeredInWechat() {
+        opened(PayEntryActivity.class);
+        opened(WXPayEntryActivity.class);
     }
 
     protected static boolean called(String request) {

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
 import com.amap.api.maps.model.Marker;
+import com.tencent.mm.PayEntryActivity;
 import com.zalnovio.cbds.module.circle.presentation.activity.CircleInfoActivity;
 import com.zalnovio.cbds.module.circle.presentation.activity.CircleOperationActivity;
 import com.zalnovio.cbds.module.circle.presentation.adapter.CircleCommentAdapter;
@@ -34,6 +35,7 @@ import com.zalnovio.cbds.module.login.presentation.activity.LoginMainActivity;
 import com.zalnovio.cbds.module.map.presentation.activity.MainCircleleaderActivity;
 import com.zalnovio.cbds.module.map.presentation.activity.MapCircleMasterActivity;
 import com.zalnovio.cbds.module.map.presentation.activity.RedPaperPayActivity;
+import com.zalnovio.cbds.module.map.presentation.activity.RedPaySuccesActivity;
 import com.zalnovio.cbds.module.map.presentation.fragment.MapFragment;
 import com.zalnovio.cbds.module.merchant.presentation.activity.NearMerchantActivity;
 import com.zalnovio.cbds.module.merchant.presentation.activity.SearchShopActivity;
@@ -180,18 +182,20 @@ public class MapHomeTest extends AppTest {
 
     @Test
     public void j16BuyingThe大圈主SlotStaysUnpaidWithoutEnoughBalance() {
-        HomeActivity home = login(USER);
-        tap(home.findViewById(R.id.rlHead));
-        MapCircleMasterActivity master = opened(MapCircleMasterActivity.class);
-        TextView buy = master.findViewById(R.id.master_layout_buy);
-        waitUntil(() -> "我要成为大圈主".contentEquals(buy.getText()));
-        tap(buy);
-        waitUntil(() -> called("POST /caibin/circle/region-owner/tobuy/360102"));
-        RedPaperPayActivity pay = opened(RedPaperPayActivity.class);
+        RedPaperPayActivity pay = slotPay();
+        // left in WeChat without paying: 支付取消, WxReceiver's word on ACTION_PAY_FINISH, and the screen pays again
+        waitUntil(() -> toasted("支付取消") && toasted("支付失败"));
         tap(pay.findViewById(R.id.pay_money_other_layout));
         tap(pay.findViewById(R.id.red_publish));
         waitUntil(() -> called("POST /caibin/balancepay/regionOwnerBuy"));
         assertEquals(1, backend.find("regions", "code", "360102").getIntValue("owner"));
+    }
+
+    @Test
+    public void j16TheSlotPaidInWechatShowsItsSuccess() {
+        PayEntryActivity.paid = true;
+        slotPay();
+        opened(RedPaySuccesActivity.class);
     }
 
     @Test
@@ -405,6 +409,23 @@ public class MapHomeTest extends AppTest {
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         backend.files.put("head" + userId + ".png", out.toByteArray());
         backend.find("users", "id", userId).put("headImage", backend.url() + "files/head" + userId + ".png");
+    }
+
+    /** J16: the city's slot bought from the map's head, paid by WeChat, and WeChat's answer back in the app. */
+    private static RedPaperPayActivity slotPay() {
+        HomeActivity home = login(USER);
+        tap(home.findViewById(R.id.rlHead));
+        MapCircleMasterActivity master = opened(MapCircleMasterActivity.class);
+        TextView buy = master.findViewById(R.id.master_layout_buy);
+        waitUntil(() -> "我要成为大圈主".contentEquals(buy.getText()));
+        tap(buy);
+        waitUntil(() -> calledNow("POST /caibin/circle/region-owner/tobuy/360102"));
+        RedPaperPayActivity pay = opened(RedPaperPayActivity.class);
+        tap(pay.findViewById(R.id.pay_money_wechat_layout));
+        tap(pay.findViewById(R.id.red_publish));
+        waitUntil(() -> calledNow("POST /caibin/wxpay/regionOwnerBuy"));
+        answeredInWechat();
+        return pay;
     }
 
     /** Glide outlives a test in this JVM, and a home page pauses the application's Glide when it closes. */

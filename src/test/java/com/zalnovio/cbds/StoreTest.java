@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.tencent.mm.PayEntryActivity;
 import com.zalnovio.cbds.module.home.presentation.activity.HomeActivity;
 import com.zalnovio.cbds.module.mall.presentation.activity.GoodDetailActivity;
 import com.zalnovio.cbds.module.mall.presentation.activity.SuperSearchActivity;
@@ -114,6 +115,21 @@ public class StoreTest extends AppTest {
         assertFalse(lastOrder().getBooleanValue("paid"));
         assertFalse(order.isFinishing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aCouponPaidByWechatIsCancelledThereAndStaysUnpaid() {
+        AffirmOrderActivity order = affirmOrder();
+        Dialog pay = submitOrder(order);
+        tap(pay.findViewById(R.id.rlWechatRoot));
+        tap(pay.findViewById(R.id.tvRedPublish));
+        waitUntil(() -> calledNow("POST /caibin/wxpay/shopCoupon"));
+        answeredInWechat();
+        // WXPayEntryActivity's word, then WxReceiver's on its ACTION_PAY_FINISH
+        waitUntil(() -> toasted("支付取消") && toasted("支付失败"));
+        assertFalse(lastOrder().getBooleanValue("paid"));
+        tap(pay.findViewById(R.id.tvRedPublish));
+        opened(PayEntryActivity.class);
     }
 
     @Test
