@@ -107,10 +107,7 @@ public class StoreTest extends AppTest {
     @Test
     public void aCouponPaidByAlipayStaysUnpaid() {
         AffirmOrderActivity order = affirmOrder();
-        Dialog pay = submitOrder(order);
-        tap(pay.findViewById(R.id.rlAlipayRoot));
-        tap(pay.findViewById(R.id.tvRedPublish));
-        waitUntil(() -> calledNow("POST /caibin/alipay/shopCoupon"));
+        payBy(order, R.id.rlAlipayRoot, "POST /caibin/alipay/shopCoupon");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(lastOrder().getBooleanValue("paid"));
         assertFalse(order.isFinishing());
@@ -119,11 +116,7 @@ public class StoreTest extends AppTest {
 
     @Test
     public void aCouponPaidByWechatIsCancelledThereAndStaysUnpaid() {
-        AffirmOrderActivity order = affirmOrder();
-        Dialog pay = submitOrder(order);
-        tap(pay.findViewById(R.id.rlWechatRoot));
-        tap(pay.findViewById(R.id.tvRedPublish));
-        waitUntil(() -> calledNow("POST /caibin/wxpay/shopCoupon"));
+        Dialog pay = payBy(affirmOrder(), R.id.rlWechatRoot, "POST /caibin/wxpay/shopCoupon");
         answeredInWechat();
         // WXPayEntryActivity's word, then WxReceiver's on its ACTION_PAY_FINISH
         waitUntil(() -> toasted("支付取消") && toasted("支付失败"));
@@ -345,6 +338,15 @@ public class StoreTest extends AppTest {
         waitUntil(() -> calledNow("POST /caibin/shop/coupon/buy") && ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tvRedPublish) != null);
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** Submits the order and pays it by the pay dialog's method in that row. */
+    private static Dialog payBy(AffirmOrderActivity order, int method, String request) {
+        Dialog pay = submitOrder(order);
+        tap(pay.findViewById(method));
+        tap(pay.findViewById(R.id.tvRedPublish));
+        waitUntil(() -> calledNow(request));
+        return pay;
     }
 
     private static JSONObject lastOrder() {
