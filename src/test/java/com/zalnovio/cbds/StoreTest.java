@@ -16,11 +16,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.androidkun.xtablayout.XTabLayout;
 import com.zalnovio.cbds.module.home.presentation.activity.HomeActivity;
 import com.zalnovio.cbds.module.mall.presentation.activity.GoodDetailActivity;
 import com.zalnovio.cbds.module.mall.presentation.activity.SuperSearchActivity;
@@ -30,6 +34,7 @@ import com.zalnovio.cbds.module.me.presentation.activity.MyCardActivity;
 import com.zalnovio.cbds.module.merchant.presentation.activity.AuthenticationMainActivity;
 import com.zalnovio.cbds.module.user.view.AddVipCardList2Activity;
 import com.zalnovio.cbds.module.user.view.AddVipCardList3Activity;
+import com.zalnovio.cbds.module.user.view.VipCardActivity;
 import com.zalnovio.cdbs.domain.router.Navigation;
 import com.zalnovio.cbds.module.pay.view.AffirmOrderActivity;
 import com.zalnovio.cbds.module.pay.view.PayFinishActivity;
@@ -49,6 +54,7 @@ import com.zalnovio.cbds.module.xmap.view.GDSearchMapActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -81,8 +87,8 @@ public class StoreTest extends AppTest {
     public void viewsACouponSharesItsPosterAndNavigatesToTheShop() {
         CouponInfoActivity info = couponInfo();
         assertTrue(Screen.texts(info).toString(), shows(info, "赣江小馆双人套餐"));
-        tap(info.findViewById(R.id.tvShare));
         waitUntil(() -> calledNow("POST /caibin/caibingo/qrcode"));
+        savePoster(info);
         tap(info.findViewById(R.id.ivLocation));
         Intent nav = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(GDNavigationActivity.class.getName(), nav.getComponent().getClassName());
@@ -93,9 +99,7 @@ public class StoreTest extends AppTest {
     public void buysACouponWithTheBalanceAndSeesItInMyCards() {
         AffirmOrderActivity order = affirmOrder();
         backend.find("users", "mobile", USER).put("balance", 100);
-        Dialog pay = submitOrder(order);
-        tap(pay.findViewById(R.id.rlCBRoot));
-        tap(pay.findViewById(R.id.tvRedPublish));
+        payBy(order, R.id.rlCBRoot);
         waitUntil(() -> calledNow("POST /caibin/balancepay/shopCoupon") && order.isFinishing());
         assertTrue(lastOrder().getBooleanValue("paid"));
         PayFinishActivity finish = opened(PayFinishActivity.class);
@@ -106,9 +110,7 @@ public class StoreTest extends AppTest {
     @Test
     public void aCouponPaidByAlipayStaysUnpaid() {
         AffirmOrderActivity order = affirmOrder();
-        Dialog pay = submitOrder(order);
-        tap(pay.findViewById(R.id.rlAlipayRoot));
-        tap(pay.findViewById(R.id.tvRedPublish));
+        payBy(order, R.id.rlAlipayRoot);
         waitUntil(() -> calledNow("POST /caibin/alipay/shopCoupon"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(lastOrder().getBooleanValue("paid"));
@@ -117,12 +119,23 @@ public class StoreTest extends AppTest {
     }
 
     @Test
+    public void aCouponPaidByWeChatIsStillUnpaidWhenItsScreenComesBack() {
+        AffirmOrderActivity order = affirmOrder();
+        payBy(order, R.id.rlWechatRoot);
+        waitUntil(() -> calledNow("POST /caibin/wxpay/shopCoupon"));
+        // back from WeChat, the screen asks whether the order is paid
+        ShadowInstrumentation.getInstrumentation().callActivityOnPause(order);
+        ShadowInstrumentation.getInstrumentation().callActivityOnResume(order);
+        waitUntil(() -> calledNow("POST /caibin/wxpay/query/" + lastOrder().getString("tradeNo")));
+        assertFalse(lastOrder().getBooleanValue("paid"));
+        assertFalse(order.isFinishing());
+    }
+
+    @Test
     public void aBalanceThatDoesNotCoverTheCouponIsRefused() {
         backend.find("users", "mobile", USER).put("balance", 5);
         AffirmOrderActivity order = affirmOrder();
-        Dialog pay = submitOrder(order);
-        tap(pay.findViewById(R.id.rlCBRoot));
-        tap(pay.findViewById(R.id.tvRedPublish));
+        payBy(order, R.id.rlCBRoot);
         waitUntil(() -> calledNow("POST /caibin/balancepay/shopCoupon"));
         waitUntil(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(lastOrder().getBooleanValue("paid"));
@@ -141,17 +154,26 @@ public class StoreTest extends AppTest {
         ClipboardManager clip = (ClipboardManager) info.getSystemService(Context.CLIPBOARD_SERVICE);
         // the copy button takes the good's description (its 文案)
         assertEquals("正宗南昌拌粉", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        savePoster(info);
     }
 
     @Test
-    public void searchesCouponsFromTheHotList() {
+    public void searchesEachTabByTheTypedKeyword() {
         HomeActivity home = storeTab();
         tap(home.findViewById(R.id.llSearch));
         StoreSearchActivity search = opened(StoreSearchActivity.class);
-        // the coupon tab (the first page) shows the hot searches while the input is empty
-        tapText(search, "套餐");
-        waitUntil(() -> calledNow("POST /caibin/shop/coupon/search"));
-        waitUntil(() -> shows(search, "赣江小馆双人套餐"));
+        XTabLayout tabs = search.findViewById(R.id.xtb_view);
+        // 卡券 by the search button, 京东 by turning to its tab, 拼多多 by the keyboard's search key
+        type(search, R.id.etInput, "套餐");
+        tap(search.findViewById(R.id.tvSearch));
+        waitUntil(() -> pageShows(search, "赣江小馆双人套餐"));
+        type(search, R.id.etInput, "米粉");
+        tap(tabs.getTabAt(1).view);
+        waitUntil(() -> pageShows(search, "南昌米粉礼盒"));
+        tap(tabs.getTabAt(2).view);
+        type(search, R.id.etInput, "脐橙");
+        search.getInput().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> pageShows(search, "赣南脐橙5斤"));
     }
 
     @Test
@@ -171,7 +193,8 @@ public class StoreTest extends AppTest {
         StoreInfoActivity shop = shopPage();
         waitUntil(() -> shows(shop, "提醒我"));
         tapText(shop, "提醒我");
-        waitUntil(() -> calledNow("POST /caibin/shop/seckill/notify302/" + id));
+        waitUntil(() -> shows(shop, "已订阅"));
+        assertEquals(1, backend.calls().stream().filter(("POST /caibin/shop/seckill/notify302/" + id)::equals).count());
         assertTrue(seckill.getJSONArray("subscribers").contains(2));
     }
 
@@ -254,6 +277,8 @@ public class StoreTest extends AppTest {
         waitUntil(() -> calledNow("POST /caibin/shop/memberCard/receiveMemberCard"));
         waitUntil(() -> backend.find("memberCardUsers", "cardId", 901) != null);
         assertEquals("小王", backend.find("memberCardUsers", "cardId", 901).getString("userNickName"));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.anylayer_common_tip_tv_yes));
+        opened(VipCardActivity.class);
     }
 
     @Test
@@ -324,11 +349,31 @@ public class StoreTest extends AppTest {
         return opened(AffirmOrderActivity.class);
     }
 
-    private static Dialog submitOrder(AffirmOrderActivity order) {
+    /** Submits the order and pays it the chosen way (a row of the pay dialog). */
+    private static void payBy(AffirmOrderActivity order, int way) {
         tap(order.findViewById(R.id.tvSend));
         waitUntil(() -> calledNow("POST /caibin/shop/coupon/buy") && ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tvRedPublish) != null);
-        return ShadowDialog.getLatestDialog();
+        Dialog pay = ShadowDialog.getLatestDialog();
+        tap(pay.findViewById(way));
+        tap(pay.findViewById(R.id.tvRedPublish));
+    }
+
+    /** 生成海报 in the share dialog draws the poster from the screen's template; 保存 saves it. */
+    private static void savePoster(Activity screen) {
+        tap(screen.findViewById(R.id.tvShare));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.llCreatePoster));
+        // the poster dialog, shown before the loading one
+        Dialog poster = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.ivImage) != null).reduce((a, b) -> b).get();
+        waitUntil(() -> ((ImageView) poster.findViewById(R.id.ivImage)).getDrawable() != null);
+        tap(poster.findViewById(R.id.tvSaveLocal));
+        waitUntil(() -> toasted("海报已保存至本地"));
+    }
+
+    /** Whether the search's page on screen shows the text. */
+    private static boolean pageShows(StoreSearchActivity search, String text) {
+        View page = ((FragmentPagerAdapter) search.getPage().getAdapter()).getItem(search.getPage().getCurrentItem()).getView();
+        return page != null && Screen.texts(page).stream().anyMatch(t -> t.contains(text));
     }
 
     private static JSONObject lastOrder() {

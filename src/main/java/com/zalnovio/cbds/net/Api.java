@@ -109,7 +109,7 @@ public interface Api {
     @POST("caibin/wxpay/{tradeType}")
     Observable<RespEntity<String>> wechatPay(@Path("tradeType") String tradeType, @Body PayRequest request);
 
-    @POST("caibin/wxpay/{tradeType}")
+    @POST("caibin/wxpay/query/{tradeNo}")
     Observable<RespEntity<WechatPayQueryBean>> wechatPay2(@Path("tradeNo") String tradeNo);
 
     @POST("caibin/alipay/{tradeType}")

@@ -76,7 +76,7 @@ public class SearchCouponFragment extends BaseSearchFragment {
         // guarded.
         if (null != getSearch()) {
             getSearch().setOnClickListener(view -> {
-                requestData(BasePresenter.MODE_UPDATE);
+                getMyActivity().search();
             });
         }
         couponAdapter.scrollMoreEntity(rvContent, new OnLastVisiblePositionListenerAdapter() {
@@ -89,7 +89,7 @@ public class SearchCouponFragment extends BaseSearchFragment {
             requestData(BasePresenter.MODE_UPDATE);
         });
 
-        // A page change refreshes the search only when the reported state is 0.
+        // The activity's search is answered here when page 0 is on screen.
         getMyActivity().setOnPageChangeListener(new StoreSearchActivity.OnPageChangeListener() {
             @Override
             public void onPageSelected(int index, int state) {
@@ -183,7 +183,7 @@ public class SearchCouponFragment extends BaseSearchFragment {
             // false and falls through to the default handling.
             getInput().setOnEditorActionListener((view, i, keyEvent) -> {
                 if (i == EditorInfo.IME_ACTION_SEARCH) {
-                    requestData(BasePresenter.MODE_UPDATE);
+                    getMyActivity().search();
                     return true;
                 }
                 return false;

@@ -127,7 +127,7 @@ public class SearchGoodsFragment extends BaseSearchFragment {
             }
         });
         if (getSearch() != null)
-            getSearch().setOnClickListener(v -> requestData(BasePresenter.MODE_UPDATE));
+            getSearch().setOnClickListener(v -> getMyActivity().search());
         goodsAdapter.scrollMoreEntity(rvContent, new OnLastVisiblePositionListenerAdapter() {
             @Override
             public void onRecyclerView(int position) {
@@ -136,9 +136,9 @@ public class SearchGoodsFragment extends BaseSearchFragment {
             }
         });
         srlView.setOnRefreshListener(() -> requestData(BasePresenter.MODE_UPDATE));
-        // Only page types below 3 reload on a page change, and the keyword argument is not used.
+        // The activity's search is answered here when this page (tag: 1 JD, 2 PDD) is on screen.
         getMyActivity().setOnPageChangeListener((type, keyword) -> {
-            if (type < 3) {
+            if (type == tag) {
                 requestData(BasePresenter.MODE_UPDATE);
                 goodsAdapter.notifyDataSetChanged();
             }
@@ -215,7 +215,7 @@ public class SearchGoodsFragment extends BaseSearchFragment {
                 getInput().setOnEditorActionListener((TextView v, int actionId, KeyEvent event) -> {
                     // 3 = EditorInfo.IME_ACTION_SEARCH
                     if (actionId == 3) {
-                        requestData(BasePresenter.MODE_UPDATE);
+                        getMyActivity().search();
                         return true;
                     } else {
                         return false;

@@ -107,8 +107,7 @@ public class StoreInfoActivity extends BaseActivity implements View.OnClickListe
         secKillAdapter.setMOnWarnListener(new SecKillAdapter.OnWarnListener() {
             @Override
             public void onWarn(int position, @NotNull ShopSecKill shopSecKill) {
-                // Remembers the item whose reminder was requested so the notify response can find
-                // it.
+                // Remembers the item whose reminder was requested.
                 data = shopSecKill;
                 presenter.secKillNotify(shopSecKill.getCouponId(), shopSecKill.getSeckillId());
             }
@@ -355,9 +354,7 @@ public class StoreInfoActivity extends BaseActivity implements View.OnClickListe
             case "caibin/shop/seckill/notify{couponId}/{seckillId}": {
                 String notify = (String) data;
                 Toast.show("发送提醒设置成功");
-                if (this.data != null) {
-                    presenter.secKillNotify(this.data.getCouponId(), this.data.getSeckillId());
-                }
+                presenter.secKillShopList(BasePresenter.MODE_UPDATE, shopID);
             }
             break;
         }

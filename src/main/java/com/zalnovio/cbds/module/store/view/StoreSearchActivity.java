@@ -32,7 +32,7 @@ public class StoreSearchActivity extends BaseActivity {
     private XTabLayout xtbView;
     private CustomViewPage cvpContent;
     private ImageView ivBack;
-    private OnPageChangeListener onPageChangeListener;
+    private final List<OnPageChangeListener> onPageChangeListeners = new ArrayList<>();
 
     @Override
     protected void init(Bundle savedInstanceState) {
@@ -60,6 +60,7 @@ public class StoreSearchActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
+                search();
             }
 
             @Override
@@ -70,7 +71,17 @@ public class StoreSearchActivity extends BaseActivity {
     }
 
     public void setOnPageChangeListener(OnPageChangeListener onPageChangeListener) {
-        this.onPageChangeListener = onPageChangeListener;
+        onPageChangeListeners.add(onPageChangeListener);
+    }
+
+    /**
+     * The search button, the keyboard's search key and a page change search the page on screen:
+     * each page's fragment answers only its own position, with the keyword typed.
+     */
+    public void search() {
+        for (OnPageChangeListener listener : onPageChangeListeners) {
+            listener.onPageSelected(cvpContent.getCurrentItem(), cvpContent.getCurrentItem());
+        }
     }
 
 

@@ -178,7 +178,7 @@ class AddVipCardList3Activity : BaseActivity() {
                         .yesText("领取成功")
                         .cancelable(false)
                         .onYes(object : TextDialog2.OnEditDialogClickListener {
-                            override fun onEditDialog(editContent: String) {
+                            override fun onEditDialog(editContent: String?) {
                                 // The dialog cannot be cancelled, so this button is the only way
                                 // out. It opens the card list and then leaves this screen.
                                 startActivity(Intent(this@AddVipCardList3Activity, VipCardActivity::class.java))
