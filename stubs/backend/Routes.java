@@ -21,6 +21,7 @@ final class Routes {
         MeRoutes.register(b);
         ShopRoutes.register(b);
         CircleRoutes.register(b);
+        PlaceRoutes.register(b);
         // Update check: an update is offered only when the server's version is newer.
         b.on("POST", "caibin/mine/setting/version", call -> {
             JSONObject app = b.state.getJSONObject("app");

@@ -502,14 +502,20 @@ final class ShopRoutes {
 
     /** Distance from the lat/lng headers to the row, e.g. "1.2km". */
     static String distance(Backend.Call call, JSONObject row) {
+        double km = km(call, row);
+        if (km < 0) return "";
+        return km < 1 ? Math.round(km * 1000) + "m" : String.format("%.1fkm", km);
+    }
+
+    /** Kilometres from the lat/lng headers to the row; -1 when either has no position. */
+    static double km(Backend.Call call, JSONObject row) {
         String lat = call.headers.get("lat"), lng = call.headers.get("lng");
-        if (lat == null || lng == null || lat.isEmpty() || lng.isEmpty() || row.get("lat") == null) return "";
+        if (lat == null || lng == null || lat.isEmpty() || lng.isEmpty() || row.get("lat") == null) return -1;
         double dLat = Math.toRadians(row.getDoubleValue("lat") - Double.parseDouble(lat));
         double dLng = Math.toRadians(row.getDoubleValue("lng") - Double.parseDouble(lng));
         double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(Double.parseDouble(lat)))
                 * Math.cos(Math.toRadians(row.getDoubleValue("lat"))) * Math.pow(Math.sin(dLng / 2), 2);
-        double km = 6371 * 2 * Math.asin(Math.sqrt(a));
-        return km < 1 ? Math.round(km * 1000) + "m" : String.format("%.1fkm", km);
+        return 6371 * 2 * Math.asin(Math.sqrt(a));
     }
 
     static String qr(Backend b, String type, Object id) {

@@ -17,8 +17,10 @@ import backend.Backend;
 
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.SPUtils;
+import com.zalnovio.cbds.base.InconstantView;
 import com.zalnovio.cbds.module.home.presentation.activity.HomeActivity;
 import com.zalnovio.cbds.module.login.presentation.activity.LoginMainActivity;
+import com.zalnovio.cbds.module.xmap.view.GDSearchMapActivity;
 import com.zalnovio.cbds.utils.CbUtils;
 import com.zalnovio.cdbs.common.util.cache.UserCacheUtil;
 
@@ -126,6 +128,24 @@ public abstract class AppTest {
             return (row[0] = holder == null ? null : holder.itemView) != null;
         });
         return row[0];
+    }
+
+    /**
+     * On the map search screen just opened (定位, an address field): types part of a place's name,
+     * taps the place's tip (the first) and 完成, which closes the screen once the place's address is found.
+     */
+    protected static GDSearchMapActivity pickPlace(String typed, String place) {
+        GDSearchMapActivity map = opened(GDSearchMapActivity.class);
+        type(map, R.id.etName, typed);
+        ViewGroup content = (ViewGroup) ((InconstantView) map.findViewById(R.id.ivContent)).getContent();
+        View tip = row((RecyclerView) content.getChildAt(0), 0);
+        if (!place.contentEquals(((TextView) tip.findViewById(R.id.tvName)).getText())) {
+            throw new AssertionError("the first tip is not " + place + ": " + Screen.texts(map));
+        }
+        tap(tip.findViewById(R.id.llRoot));
+        tap(map.findViewById(R.id.tvFinish));
+        waitUntil(map::isFinishing);
+        return map;
     }
 
     /** Does what the system does with a started service: creates it and hands it the intent. */

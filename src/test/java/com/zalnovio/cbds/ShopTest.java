@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -47,7 +46,6 @@ import com.zalnovio.cbds.module.user.view.OpenShopActivity;
 import com.zalnovio.cbds.module.user.view.ShopManagerActivity;
 import com.zalnovio.cbds.module.user.view.VendorCenterActivity;
 import com.zalnovio.cbds.module.xmap.view.GDSearchMapActivity;
-import com.zalnovio.cdbs.domain.bean.response.map.SearchBean;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -67,23 +65,17 @@ public class ShopTest extends AppTest {
         OpenShopActivity open = opened(OpenShopActivity.class);
         type(open, R.id.etInviteCode, "CB2026OPEN");
         type(open, R.id.etShopName, "小陈奶茶");
-        tap(open.findViewById(R.id.tvLocal));
-        Intent map = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(GDSearchMapActivity.class.getName(), map.getComponent().getClassName());
-        SearchBean place = new SearchBean();
-        place.setCity("南昌市");
-        place.setArea("东湖区");
-        place.setAddress("南昌市东湖区叠山路2号");
-        place.setLat(28.68);
-        place.setLnt(115.87);
-        place.setAdCode("360102");
-        shadowOf(open).receiveResult(map, 1013, new Intent().putExtra("SearchBean", place));
+        pickAddress(open, "滕王", "滕王阁");
+        assertEquals("南昌市东湖区", text(open, R.id.tvLocal));
+        pickAddress(open, "绳金", "绳金塔");
+        assertEquals("南昌市西湖区", text(open, R.id.tvLocal));
         try {
             tap(open.findViewById(R.id.tvSend));
             waitUntil(() -> calledNow("POST /caibin/shop/optimize/openShop") && open.isFinishing());
             JSONObject shop = backend.find("shops", "userId", 2);
             assertEquals("小陈奶茶", shop.getString("name"));
-            assertEquals("南昌市东湖区叠山路2号", shop.getString("address"));
+            assertEquals("南昌市西湖区绳金塔街道绳金塔街1号", shop.getString("address"));
+            assertEquals("360103", shop.getString("regionCode"));
             VendorCenterActivity centre = opened(VendorCenterActivity.class);
             waitUntil(() -> "小陈奶茶".contentEquals(text(centre, R.id.tvName)));
         } finally {
@@ -444,6 +436,13 @@ public class ShopTest extends AppTest {
             }
         }
         return null;
+    }
+
+    /** Picks the shop's address on the map search screen its address field opens; the answer goes back to the form. */
+    private static void pickAddress(OpenShopActivity open, String typed, String place) {
+        tap(open.findViewById(R.id.tvLocal));
+        GDSearchMapActivity map = pickPlace(typed, place);
+        shadowOf(open).receiveResult(map.getIntent(), shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
     }
 
     private static String text(Activity activity, int id) {

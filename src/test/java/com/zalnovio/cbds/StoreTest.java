@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zalnovio.cbds.module.home.presentation.activity.HomeActivity;
@@ -50,6 +51,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -65,7 +67,24 @@ public class StoreTest extends AppTest {
         waitUntil(() -> shows(home, "美食"));
         waitUntil(() -> shows(home, "赣江小馆双人套餐"));
         tap(home.findViewById(R.id.rlLocation));
-        opened(GDSearchMapActivity.class);
+        pickPlace("绳金", "绳金塔");
+        // a pull on the store home asks the nearby coupons again, now measured from the place
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(
+                storeHomeFragment(home).getView().findViewById(R.id.srlView), "mListener").onRefresh();
+        waitUntil(() -> shows(home, "八一大道1号 · 2.8km"));
+    }
+
+    @Test
+    public void aPlaceNameThatMatchesNothingFindsNoPlace() {
+        HomeActivity home = storeTab();
+        tap(home.findViewById(R.id.rlLocation));
+        GDSearchMapActivity map = opened(GDSearchMapActivity.class);
+        type(map, R.id.etName, "不存在的地方");
+        waitUntil(() -> calledNow("GET /amap/places"));
+        assertEquals("[不存在的地方, 取消]", Screen.texts(map).toString());
+        tap(map.findViewById(R.id.tvFinish));
+        assertTrue(toasted("Tip 未找到"));
+        assertFalse(map.isFinishing());
     }
 
     @Test
