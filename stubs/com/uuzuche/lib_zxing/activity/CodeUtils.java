@@ -12,6 +12,7 @@ import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import java.util.EnumMap;
 import java.util.Map;
@@ -23,7 +24,8 @@ public class CodeUtils {
 
     /**
      * A black-on-white QR code of width x height pixels for text, with logo (when not null) drawn
-     * in the centre at a fifth of the width. Returns null when text is empty or cannot be encoded.
+     * in the centre at a fifth of the width (the code then at error correction H, which reads
+     * through the covered middle). Returns null when text is empty or cannot be encoded.
      */
     public static Bitmap createImage(String text, int width, int height, Bitmap logo) {
         if (text == null || text.isEmpty() || width <= 0 || height <= 0) {
@@ -31,6 +33,7 @@ public class CodeUtils {
         }
         Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
         hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
+        if (logo != null) hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
         BitMatrix matrix;
         try {
             matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, width, height, hints);

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +22,7 @@ import com.bumptech.glide.Glide;
 import com.amap.api.maps.model.Marker;
 import com.zalnovio.cbds.module.circle.presentation.activity.CircleInfoActivity;
 import com.zalnovio.cbds.module.circle.presentation.activity.CircleOperationActivity;
+import com.zalnovio.cbds.module.circle.presentation.activity.OwnerCircleActivity;
 import com.zalnovio.cbds.module.circle.presentation.adapter.CircleCommentAdapter;
 import com.zalnovio.cbds.module.circle.presentation.widget.CommentDialog;
 import com.zalnovio.cbds.module.me.presentation.activity.BusinessSucceseActivity;
@@ -27,6 +30,7 @@ import com.zalnovio.cbds.module.scan.presentation.activity.CodePayActivity;
 import com.zalnovio.cbds.module.scan.presentation.activity.CodeQrActivity;
 import com.zalnovio.cbds.module.scan.presentation.dialog.CodePayDialog;
 import com.zalnovio.cbds.module.shop.presentation.activity.ShopPayActivity;
+import com.zalnovio.cbds.module.shop.presentation.activity.ShopPaySuccesActivity;
 import com.zalnovio.cbds.module.user.view.GiftShopActivity;
 import com.zalnovio.cdbs.domain.router.Navigation;
 import com.zalnovio.cbds.module.home.presentation.activity.HomeActivity;
@@ -46,8 +50,13 @@ import com.zalnovio.cbds.module.store.view.StoreInfoActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.ReaderException;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.Before;
@@ -245,7 +254,7 @@ public class MapHomeTest extends AppTest {
     }
 
     @Test
-    public void j19PayingAPersonMoreThanTheBalanceIsRefused() {
+    public void j19PayingAPersonMoreThanTheBalanceIsRefusedThenWechatIsOffered() {
         ScanQrActivity scan = openScanner(login(USER));
         scan.onScanResult(backend.url() + "qr?type=receivables&id=1");
         waitUntil(() -> called("GET /caibin/scan"));
@@ -258,10 +267,17 @@ public class MapHomeTest extends AppTest {
         tap(dialog.getView().findViewById(R.id.red_publish));
         waitUntil(() -> called("POST /caibin/balancepay/receivables"));
         assertEquals(balance, backend.find("users", "id", 1).getDoubleValue("balance"), 0.001);
+        tap(row(dialog.getView().findViewById(R.id.rv), 1));
+        tap(dialog.getView().findViewById(R.id.red_publish));
+        waitUntil(() -> called("POST /caibin/wxpay/receivables"));
     }
 
     @Test
-    public void j20PayingAMerchantUsesTheVoucherAndStaysUnpaid() {
+    public void j20PayingAMerchantStaysUnpaidAndASetMealCouponIsUsedThere() {
+        JSONObject meal = (JSONObject) backend.find("cards", "id", 311).clone();
+        meal.put("id", 312);
+        meal.put("status", 1);
+        if (backend.find("cards", "id", 312) == null) backend.table("cards").add(meal);
         ScanQrActivity scan = openScanner(login(USER));
         scan.onScanResult(backend.url() + "qr?type=shopPay&id=201");
         waitUntil(() -> called("GET /caibin/scan"));
@@ -274,6 +290,11 @@ public class MapHomeTest extends AppTest {
         JSONObject order = (JSONObject) backend.table("orders").get(backend.table("orders").size() - 1);
         assertEquals("shopPay", order.getString("tradeType"));
         assertTrue(!order.getBooleanValue("paid"));
+        tap(row(pay.findViewById(R.id.recycle_view), 0).findViewById(R.id.tv_submit2));
+        tap(latestDialogView(R.id.anylayer_common_tip_tv_yes));
+        waitUntil(() -> called("POST /caibin/shop/coupon/receive/used"));
+        opened(ShopPaySuccesActivity.class);
+        assertEquals(2, backend.find("cards", "id", 312).getIntValue("status"));
     }
 
     @Test
@@ -301,17 +322,14 @@ public class MapHomeTest extends AppTest {
     }
 
     @Test
-    public void j23MyCollectionCode() {
-        withHeadImage(2);
-        HomeActivity home = login(USER);
-        Navigation.navigateToPaymentQr();
-        CodeQrActivity qr = opened(CodeQrActivity.class);
-        waitUntil(() -> called("GET /caibin/receivables/qrcode")
-                && "个人收款码".equals(((TextView) qr.findViewById(R.id.common_tv_title)).getText().toString()));
-        android.widget.ImageView code = qr.findViewById(R.id.iv_qrcode);
-        waitUntil(() -> code.getDrawable() != null);
+    public void j23MyCollectionCodeWithoutAndWithAnAvatar() throws ReaderException {
+        backend.find("users", "id", 2).put("headImage", "");
+        login(USER);
+        CodeQrActivity qr = collectionCode();
         tap(qr.findViewById(R.id.tv_save_qrcode));
         waitUntil(() -> toasted("保存图片成功"));
+        withHeadImage(2);
+        collectionCode();
     }
 
     @Test
@@ -333,7 +351,7 @@ public class MapHomeTest extends AppTest {
     }
 
     @Test
-    public void j80ViewTheCircleOfAPostAndUnfollowIt() {
+    public void j80ViewTheCircleOfAPostUnfollowItAndOpenItsOwner() {
         CircleOperationActivity post = openPost(0, "绳金塔夜市");
         tap(post.findViewById(R.id.circle_operation_circleV_enter));
         CircleInfoActivity circle = opened(CircleInfoActivity.class);
@@ -343,6 +361,10 @@ public class MapHomeTest extends AppTest {
         waitUntil(() -> called("POST /caibin/circle/home/601/follow/cancel"));
         waitUntil(() -> "关注".contentEquals(follow.getText()));
         assertTrue(!backend.find("circles", "id", 601).getJSONArray("followers").contains(2));
+        tap(row(circle.findViewById(R.id.recycle_view), 0).findViewById(R.id.circle_item_tv_user_name));
+        OwnerCircleActivity owner = opened(OwnerCircleActivity.class);
+        waitUntil(() -> called("GET /caibin/circle/leader/home/1/info"));
+        assertEquals("南昌圈主", ((TextView) owner.findViewById(R.id.common_tv_title)).getText().toString());
     }
 
     // ---- helpers ----
@@ -401,6 +423,7 @@ public class MapHomeTest extends AppTest {
     /** A user marker shows once the user's head image has loaded, so the user gets one the backend serves. */
     private static void withHeadImage(long userId) {
         Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLACK);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         backend.files.put("head" + userId + ".png", out.toByteArray());
@@ -446,6 +469,21 @@ public class MapHomeTest extends AppTest {
         TextView shown = post.findViewById(R.id.circle_operation_tv_title);
         waitUntil(() -> title.contentEquals(shown.getText()));
         return post;
+    }
+
+    /** My collection code, once drawn: it reads back as the code the backend gave. */
+    private static CodeQrActivity collectionCode() throws ReaderException {
+        Navigation.navigateToPaymentQr();
+        CodeQrActivity qr = opened(CodeQrActivity.class);
+        waitUntil(() -> "个人收款码".equals(((TextView) qr.findViewById(R.id.common_tv_title)).getText().toString()));
+        android.widget.ImageView view = qr.findViewById(R.id.iv_qrcode);
+        waitUntil(() -> view.getDrawable() != null);
+        Bitmap code = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        assertEquals(backend.url() + "qr?type=receivables&id=2", new QRCodeReader().decode(new BinaryBitmap(
+                new HybridBinarizer(new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText());
+        return qr;
     }
 
     private static CodePayDialog codePayDialog(androidx.fragment.app.FragmentActivity activity) {

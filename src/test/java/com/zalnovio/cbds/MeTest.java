@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.zalnovio.cbds.module.home.presentation.activity.HomeActivity;
+import com.zalnovio.cbds.module.map.presentation.activity.HistoryRedActivity;
 import com.zalnovio.cbds.module.map.presentation.activity.HistoryRedListActivity;
 import com.zalnovio.cbds.module.map.presentation.activity.RedPaperListActivity;
 import com.zalnovio.cbds.module.me.presentation.activity.BindAlipayActivity;
@@ -202,12 +203,28 @@ public class MeTest extends AppTest {
     }
 
     @Test
-    public void j45ShowsMySentRedPacketsAndTheirClaimers() {
+    public void j45ShowsMyGrabbedAndSentRedPacketsAndTheirClaimers() {
+        // a picture packet of another user, grabbed by the owner
+        JSONObject grabbed = (JSONObject) backend.find("charges", "id", 101).clone();
+        grabbed.put("id", 103);
+        grabbed.put("userId", 3);
+        grabbed.put("mediaType", 0);
+        JSONObject draw = new JSONObject();
+        draw.put("userId", 1);
+        draw.put("amount", 2);
+        draw.put("time", System.currentTimeMillis());
+        grabbed.put("draws", new JSONArray());
+        grabbed.getJSONArray("draws").add(draw);
+        if (backend.find("charges", "id", 103) == null) backend.table("charges").add(grabbed);
         MyWalletActivity wallet = wallet(meTab(OWNER));
         tap(wallet.findViewById(R.id.tv_wallet_red_layout));
         RedPaperListActivity reds = opened(RedPaperListActivity.class);
         waitUntil(() -> called("GET /caibin/mine/charge/statics"));
         androidx.viewpager.widget.ViewPager pager = reds.findViewById(R.id.map_vp);
+        waitUntil(() -> called("GET /caibin/mine/charge/draw"));
+        tap(row(visibleList(pager.getChildAt(0)), 0));
+        opened(HistoryRedActivity.class);
+        waitUntil(() -> called("GET /caibin/charge/103"));
         pager.setCurrentItem(1);
         waitUntil(() -> called("GET /caibin/mine/charge/publish"));
         waitShows(reds, "发出的总金额");

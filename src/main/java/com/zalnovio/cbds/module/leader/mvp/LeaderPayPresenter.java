@@ -108,6 +108,7 @@ public class LeaderPayPresenter extends LeaderPayContract.Presenter {
 
           @Override
           protected void error(Throwable throwable) {
+            isClick = false;
             mView.showToast(throwable.getMessage());
           }
         });
@@ -135,6 +136,11 @@ public class LeaderPayPresenter extends LeaderPayContract.Presenter {
           @Override
           protected void success(WechatPayBean s) {
             mView.getWechatPayData(s);
+          }
+
+          @Override
+          protected void error(Throwable throwable) {
+            isClick = false;
           }
 
           @Override

@@ -19,8 +19,8 @@ public class MapPayPresenter extends MapPayContract.Presenter {
 
     private ImapRepository mRepository = new mapRepositoryImpl();
     /**
-     * Set in onStart and cleared in onComplete; each pay request checks it before doing anything
-     * else.
+     * Set in onStart and cleared in onComplete or on an error; each pay request checks it before
+     * doing anything else.
      */
     private boolean isClick = false;
     public MapPayPresenter(MapPayContract.View view) {
@@ -63,6 +63,7 @@ public class MapPayPresenter extends MapPayContract.Presenter {
                     // ToastUtils instead of through the view.
                     @Override
                     public void onError(Throwable e) {
+                        isClick = false;
                         ToastUtils.showShort(e.getMessage());
                     }
                 });
@@ -104,6 +105,7 @@ public class MapPayPresenter extends MapPayContract.Presenter {
 
                     @Override
                     protected void error(Throwable e) {
+                        isClick = false;
                         mView.showToast(e.getMessage());
                     }
                 });
@@ -137,6 +139,11 @@ public class MapPayPresenter extends MapPayContract.Presenter {
                     @Override
                     protected void success(WechatPayBean result) {
                         mView.getWechatPayData(result);
+                    }
+
+                    @Override
+                    protected void error(Throwable e) {
+                        isClick = false;
                     }
 
                 });

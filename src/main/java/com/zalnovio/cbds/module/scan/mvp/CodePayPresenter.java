@@ -110,6 +110,7 @@ public class CodePayPresenter extends CodePayContract.Presenter {
 
             @Override
             protected void error(Throwable e) {
+                isClick = false;
                 ((CodePayContract.View)mView).showToast(e.getMessage());
             }
         });
@@ -148,6 +149,11 @@ public class CodePayPresenter extends CodePayContract.Presenter {
             @Override
             protected void success(WechatPayBean s) {
                 ((CodePayContract.View)mView).getWechatPayData(s);
+            }
+
+            @Override
+            protected void error(Throwable e) {
+                isClick = false;
             }
 
 

@@ -3,6 +3,7 @@ package com.zalnovio.cbds.module.scan.presentation.activity;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -84,7 +85,7 @@ public class CodeQrActivity extends CBBaseTitleBackActivity implements QrCodeCon
                 break;
             case R.id.tv_save_qrcode://保存收款码
                 // Nothing happens before mBitmap exists, which is only after the logo image has
-                // loaded and the code is built.
+                // loaded or failed to load and the code is built.
                 if (flag || mBitmap == null) {
                     return;
                 }
@@ -167,8 +168,8 @@ public class CodeQrActivity extends CBBaseTitleBackActivity implements QrCodeCon
         if (StringUtils.isTrimEmpty(data.getLogo()) && StringUtils.isTrimEmpty(data.getContent())) {
             errorQrCode();
         } else {
-            // The code image is built only once the logo bitmap arrives. If the logo never loads,
-            // mBitmap stays null and saving does nothing.
+            // The code image is built once the logo bitmap arrives; if the logo does not load, it is
+            // built without the logo.
             Glide.with(getContext())
                     .asBitmap()
                     .load(data.getLogo())
@@ -181,6 +182,13 @@ public class CodeQrActivity extends CBBaseTitleBackActivity implements QrCodeCon
                                     ConvertUtils.dp2px(194),
                                     ConvertUtils.dp2px(194),
                                     resource);
+                            ivQrcode.setImageBitmap(mBitmap);
+                        }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            mBitmap = CodeUtils.createImage(data.getContent(),
+                                    ConvertUtils.dp2px(194), ConvertUtils.dp2px(194), null);
                             ivQrcode.setImageBitmap(mBitmap);
                         }
                     });

@@ -233,6 +233,10 @@ public class ShopPayActivity extends CBBaseTitleBackActivity implements ShopPayC
                         i == 0, 1));
             }
         }
+        // Each set meal becomes a type-2 row, used on its own through its submit button.
+        for (ShopCouponBean.CouponBean meal : data.getSetMeal()) {
+            list.add(new ShopCouponItem(meal.getId(), meal.getTradeAmount(), meal.getTitle(), false, 2));
+        }
         mAdapter.setNewData(list);
         mAdapter.notifyDataSetChanged();
     }
