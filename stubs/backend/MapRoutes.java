@@ -216,7 +216,10 @@ final class MapRoutes {
         charge.put("id", b.nextId());
         charge.put("userId", user.get("id"));
         charge.put("regionCode", req.getString("regionCode") != null ? req.getString("regionCode") : user.getString("regionCode"));
-        for (String key : new String[]{"content", "links", "mediaType", "findType", "beginTime", "shopId", "userIds"}) charge.put(key, req.get(key));
+        for (String key : new String[]{"content", "links", "mediaType", "findType", "beginTime", "shopId"}) charge.put(key, req.get(key));
+        // A directed packet names its users in directionalUser.userIds.
+        JSONObject directed = req.getJSONObject("directionalUser");
+        if (directed != null) charge.put("userIds", directed.get("userIds"));
         charge.put("promoteFindType", String.valueOf(req.getIntValue("findType")));
         charge.put("totalAmount", total);
         charge.put("totalNumber", number);

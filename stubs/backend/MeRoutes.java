@@ -47,12 +47,20 @@ final class MeRoutes {
         });
         b.on("GET", "cms/mine/future/statistics", call -> {
             JSONObject user = Routes.me(b, call);
+            // personType 1 is the user's own income, 2 (the team tab) that of the users they invited.
+            JSONArray people = "2".equals(call.arg("personType")) ? Routes.rows(b, "users", "inviterId", user.get("id"))
+                    : new JSONArray(java.util.Collections.singletonList(user));
+            java.util.function.LongToDoubleFunction earned = since -> {
+                double sum = 0;
+                for (Object o : people) sum += income(b, (JSONObject) o, since);
+                return sum;
+            };
             long today = today();
             JSONObject bean = new JSONObject(true);
-            bean.put("totalFutureAmount", income(b, user, 0));
-            bean.put("yesterdayFutureAmount", income(b, user, today - DAY) - income(b, user, today));
-            bean.put("currenMouthFutureAmount", income(b, user, today - 29 * DAY));
-            bean.put("preMouthFutureAmount", income(b, user, today - 59 * DAY) - income(b, user, today - 29 * DAY));
+            bean.put("totalFutureAmount", earned.applyAsDouble(0));
+            bean.put("yesterdayFutureAmount", earned.applyAsDouble(today - DAY) - earned.applyAsDouble(today));
+            bean.put("currenMouthFutureAmount", earned.applyAsDouble(today - 29 * DAY));
+            bean.put("preMouthFutureAmount", earned.applyAsDouble(today - 59 * DAY) - earned.applyAsDouble(today - 29 * DAY));
             return bean;
         });
         b.on("GET", "caibin/mine/draw/info", call -> {
@@ -231,6 +239,11 @@ final class MeRoutes {
             return list;
         });
         b.on("GET", "caibin/mine/share/refer/image", call -> b.url() + "h5/invite/" + Routes.me(b, call).get("inviteCode"));
+        // The invite poster: a QR picture of the inviter's code.
+        b.on("GET", "h5/invite/{code}", call -> {
+            if (b.find("users", "inviteCode", call.params.get(0)) == null) throw new Backend.Refusal(404, "邀请码不存在");
+            return qrPng(call.params.get(0));
+        });
         b.on("GET", "caibin/mine/share/refer", call -> {
             JSONObject refer = new JSONObject();
             refer.put("referImgLink", b.url() + "h5/invite/" + Routes.me(b, call).get("inviteCode"));
@@ -684,11 +697,19 @@ final class MeRoutes {
     private static JSONObject counts(Backend b, JSONObject user) {
         long today = today();
         JSONObject e = new JSONObject(true);
-        e.put("today", day(b, user, today, Long.MAX_VALUE));
-        e.put("yesterday", day(b, user, today - DAY, today));
+        e.put("today", centreDay(day(b, user, today, Long.MAX_VALUE)));
+        e.put("yesterday", centreDay(day(b, user, today - DAY, today)));
         e.put("teamOrderNum", "0");
         e.put("inviteNum", String.valueOf(Routes.rows(b, "users", "inviterId", user.get("id")).size()));
         return e;
+    }
+
+    /** A day as the centres show it: amount the number of payments (付款笔数), n the commission (预估佣金). */
+    private static JSONObject centreDay(JSONObject day) {
+        JSONObject d = new JSONObject();
+        d.put("amount", day.get("n"));
+        d.put("n", day.get("amount"));
+        return d;
     }
 
     private static JSONObject day(Backend b, JSONObject user, long from, long to) {
@@ -707,7 +728,7 @@ final class MeRoutes {
         return day;
     }
 
-    private static long stampOf(String time, long fallback) {
+    static long stampOf(String time, long fallback) {
         if (time == null || time.isEmpty()) return fallback;
         try {
             return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();
@@ -767,10 +788,31 @@ final class MeRoutes {
         JSONArray ids = card.getJSONArray("giftIdList");
         if (ids != null) for (Object id : ids) {
             JSONObject g = b.find("gifts", "id", id);
-            if (g != null) gifts.add(ticket(g, "name", 1));
+            // The app reads type 0 as a gift and any other type as a coupon.
+            if (g != null) gifts.add(ticket(g, "name", 2).fluentPut("type", 0));
+        }
+        JSONArray couponIds = card.getJSONArray("couponIdList");
+        if (couponIds != null) for (Object id : couponIds) {
+            JSONObject c = b.find("coupons", "id", id);
+            if (c != null) gifts.add(ticket(c, "title", 1));
         }
         bean.put("gifts", gifts);
         return bean;
+    }
+
+    private static byte[] qrPng(String text) {
+        try {
+            com.google.zxing.common.BitMatrix code = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 300, 300);
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(300, 300, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < 300; x++) {
+                for (int y = 0; y < 300; y++) image.setRGB(x, y, code.get(x, y) ? 0 : 0xFFFFFF);
+            }
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image, "png", png);
+            return png.toByteArray();
+        } catch (com.google.zxing.WriterException | java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static JSONObject ticket(JSONObject row, String nameKey, int dataType) {

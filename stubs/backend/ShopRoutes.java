@@ -140,6 +140,12 @@ final class ShopRoutes {
                     "perCapitaConsumption", "photos", "beginTime", "endTime", "description"}) {
                 if (req.get(key) != null) s.put(key, req.get(key));
             }
+            JSONObject activity = req.getJSONObject("activity");
+            if (activity != null) {
+                s.put("description", activity.get("description"));
+                s.put("activityBeginTime", activity.get("beginTime"));
+                s.put("activityEndTime", activity.get("endTime"));
+            }
             JSONObject at = req.getJSONObject("location");
             if (at != null && at.getDoubleValue("lat") != 0) {
                 s.put("lat", at.get("lat"));
@@ -280,7 +286,8 @@ final class ShopRoutes {
             JSONObject s = myShop(b, call);
             JSONObject c = Routes.row(b, "coupons", call.arg("id"));
             if (!c.get("shopId").equals(s.get("id"))) throw new Backend.Refusal(1, "不是本店的商品");
-            c.put("status", "on".equals(call.params.get(0)) ? 1 : 0);
+            // The product list reads 1 on sale (offering 下架) and 2 off sale (offering 上架).
+            c.put("status", "on".equals(call.params.get(0)) ? 1 : 2);
             return "操作成功";
         });
         b.on("POST", "caibin/shop/coupon/edit", call -> {
@@ -470,7 +477,10 @@ final class ShopRoutes {
         JSONObject home = Routes.pick(s, "id", "type", "name", "headImage", "address", "telephone", "autograph", "perCapitaConsumption", "photos");
         home.put("simpleAddress", s.get("address"));
         home.put("region", MapRoutes.regionName(b, s));
-        home.put("location", location(call, s));
+        JSONObject at = location(call, s);
+        // The older merchant page (AuthenticationMainActivity) shows the distance with "m" after it.
+        at.put("distance", metres(call, s));
+        home.put("location", at);
         home.put("activity", activity(s));
         JSONObject business = new JSONObject();
         business.put("time", s.get("beginTime") == null ? "" : s.get("beginTime") + "-" + s.get("endTime"));
@@ -502,14 +512,21 @@ final class ShopRoutes {
 
     /** Distance from the lat/lng headers to the row, e.g. "1.2km". */
     static String distance(Backend.Call call, JSONObject row) {
+        String m = metres(call, row);
+        if (m.isEmpty()) return "";
+        long metres = Long.parseLong(m);
+        return metres < 1000 ? metres + "m" : String.format("%.1fkm", metres / 1000.0);
+    }
+
+    /** Distance from the lat/lng headers to the row in metres, "" without them. */
+    static String metres(Backend.Call call, JSONObject row) {
         String lat = call.headers.get("lat"), lng = call.headers.get("lng");
         if (lat == null || lng == null || lat.isEmpty() || lng.isEmpty() || row.get("lat") == null) return "";
         double dLat = Math.toRadians(row.getDoubleValue("lat") - Double.parseDouble(lat));
         double dLng = Math.toRadians(row.getDoubleValue("lng") - Double.parseDouble(lng));
         double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(Double.parseDouble(lat)))
                 * Math.cos(Math.toRadians(row.getDoubleValue("lat"))) * Math.pow(Math.sin(dLng / 2), 2);
-        double km = 6371 * 2 * Math.asin(Math.sqrt(a));
-        return km < 1 ? Math.round(km * 1000) + "m" : String.format("%.1fkm", km);
+        return String.valueOf(Math.round(6371_000 * 2 * Math.asin(Math.sqrt(a))));
     }
 
     static String qr(Backend b, String type, Object id) {
@@ -549,7 +566,9 @@ final class ShopRoutes {
     static JSONObject activity(JSONObject shop) {
         JSONObject activity = new JSONObject();
         activity.put("description", shop.get("description"));
-        activity.put("endTime", shop.getLongValue("activityEndTime"));
+        // A time not set is left out (ShopEdit would show 0 as 1970-01-01).
+        if (shop.getLongValue("activityBeginTime") != 0) activity.put("beginTime", shop.getLongValue("activityBeginTime"));
+        if (shop.getLongValue("activityEndTime") != 0) activity.put("endTime", shop.getLongValue("activityEndTime"));
         return activity;
     }
 

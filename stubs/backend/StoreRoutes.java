@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see Backend): the store tab: local coupons, banners, JD/PDD and Taobao
  * goods, seckills, and the shops' gift/discount coupons ("gifts") with what users received of them
- * ("giftReceives", status 0 to use, 1 used).
+ * ("giftReceives", status 0 to use, 1 used; answered as the app numbers them, 1 to use, 2 used, 3 expired).
  */
 package backend;
 
@@ -117,8 +117,8 @@ final class StoreRoutes {
             seckill.put("shopId", shop.get("id"));
             seckill.put("payAmount", Double.parseDouble(Routes.need(call, "payAmout", "秒杀价")));
             seckill.put("quota", Integer.parseInt(Routes.need(call, "quota", "秒杀数量")));
-            seckill.put("beginTime", Long.parseLong(Routes.need(call, "beginTime", "开始时间")));
-            seckill.put("endTime", Long.parseLong(Routes.need(call, "endTime", "结束时间")));
+            seckill.put("beginTime", MeRoutes.stampOf(Routes.need(call, "beginTime", "开始时间"), 0));
+            seckill.put("endTime", MeRoutes.stampOf(Routes.need(call, "endTime", "结束时间"), 0));
             seckill.put("subscribers", new JSONArray());
             b.table("seckills").add(seckill);
             return "创建成功";
@@ -263,7 +263,7 @@ final class StoreRoutes {
             JSONObject g = b.find("gifts", "id", r.get("giftId"));
             JSONObject detail = Routes.pick(g, "name", "icon", "detail");
             detail.put("quota", String.valueOf(g.get("quota")));
-            detail.put("status", r.get("status"));
+            detail.put("status", state(r));
             detail.put("statusStr", r.getIntValue("status") == 1 ? "已使用" : "未使用");
             detail.put("createTime", ShopRoutes.stamp(r, "time"));
             detail.put("usedTime", ShopRoutes.stamp(r, "usedTime"));
@@ -396,7 +396,7 @@ final class StoreRoutes {
         for (Object o : Routes.rows(b, "coupons", "shopId", shop.get("id"))) {
             JSONObject c = (JSONObject) o;
             if (c.getIntValue("status") != 1) continue;
-            JSONObject g = Routes.pick(c, "id", "title", "icon", "payAmount", "tradeAmount");
+            JSONObject g = Routes.pick(c, "id", "title", "icon", "payAmount", "tradeAmount", "surplus", "divideAmount", "limited");
             g.put("promotePics", c.get("media"));
             g.put("shop", Routes.pick(shop, "id"));
             out.add(g);
@@ -427,7 +427,7 @@ final class StoreRoutes {
         if (receive != null) {
             p.put("id", receive.get("id"));
             p.put("usable", receive.getIntValue("status") == 0 && receive.getLongValue("expireDate") > System.currentTimeMillis());
-            p.put("status", receive.get("status"));
+            p.put("status", state(receive));
             p.put("statusStr", receive.getIntValue("status") == 1 ? "已使用" : "未使用");
             p.put("deductionRealAmount", g.get("discount"));
         }
@@ -451,13 +451,18 @@ final class StoreRoutes {
             JSONObject r = (JSONObject) o;
             JSONObject g = b.find("gifts", "id", r.get("giftId"));
             // The app names states paid/used/invalid (expired unused) and types gift/coupon.
-            String state = r.getIntValue("status") == 1 ? "used" : r.getLongValue("expireDate") < System.currentTimeMillis() ? "invalid" : "paid";
+            String state = new String[]{"", "paid", "used", "invalid"}[state(r)];
             String kind = g.getIntValue("type") == 2 ? "coupon" : "gift";
             if ((status == null || status.isEmpty() || status.equals(r.getString("status")) || status.equals(state))
                     && (type == null || type.isEmpty() || type.equals(g.getString("type")) || type.equals(kind))
                     && (shopId == null || shopId.equals(g.get("shopId")))) out.add(present(b, g, r));
         }
         return out;
+    }
+
+    /** A received gift's state as the app reads it: 1 to use, 2 used, 3 expired. */
+    private static int state(JSONObject r) {
+        return r.getIntValue("status") == 1 ? 2 : r.getLongValue("expireDate") < System.currentTimeMillis() ? 3 : 1;
     }
 
     private static JSONObject receiver(Backend b, JSONObject r) {
@@ -555,7 +560,8 @@ final class StoreRoutes {
         if (g == null) throw new Backend.Refusal(1, "商品不存在");
         JSONObject info = Routes.pick(g, "goodsId", "goodsName", "goodsDesc", "shopname", "price", "priceAfter", "discount",
                 "commission", "sales", "totalSales", "jdUrl", "startTime", "endTime");
-        info.put("goodType", g.get("platform"));
+        // GoodsInfoActivity takes the PDD branch for the name "拼多多".
+        info.put("goodType", "pdd".equals(g.get("platform")) ? "拼多多" : "京东");
         info.put("picurls", new JSONArray(java.util.Collections.singletonList(g.get("picurl"))));
         info.put("shareImgUrl", g.get("picurl"));
         info.put("materiaurl", g.get("jdUrl"));

@@ -121,12 +121,18 @@ public class MeTest extends AppTest {
     @Test
     public void j40ShowsTheWalletSelfAndTeamEarnings() {
         JSONObject owner = backend.find("users", "mobile", OWNER);
+        JSONObject plain = backend.find("users", "mobile", PLAIN);
         bill(owner, "核销佣金", 1, 8.8);
+        bill(plain, "核销收入", 1, 6.6);
         MyWalletActivity wallet = wallet(meTab(OWNER));
         waitUntil(() -> called("GET /cms/mine/future/statistics") && texts(wallet).contains("零钱：120.50"));
         tap(wallet.findViewById(R.id.ll_wallet_team));
         waitUntil(() -> count("GET /cms/mine/future/statistics") >= 2);
         assertEquals(View.VISIBLE, wallet.findViewById(R.id.vWalletTeam).getVisibility());
+        // the team is the users the owner invited: 小陈's income
+        double team = backend.table("bills").stream().map(o -> (JSONObject) o).filter(b -> b.get("userId").equals(plain.get("id"))
+                && b.getIntValue("type") == 1).mapToDouble(b -> b.getDoubleValue("amount")).sum();
+        assertEquals(String.format("%.2f", team), text(wallet, R.id.tv_wallet_today_income));
     }
 
     @Test
@@ -224,6 +230,8 @@ public class MeTest extends AppTest {
         giftReceive(backend.find("users", "mobile", PLAIN), 401);
         CardPackActivity pack = giftPack(PLAIN);
         assertTrue(called("GET /caibin/shop/coupon/mine/paid"));
+        RecyclerView gifts = visibleList(((ViewGroup) pack.findViewById(R.id.cvpContent)).getChildAt(1));
+        assertEquals(View.VISIBLE, row(gifts, 0).findViewById(R.id.tvImmediate).getVisibility());
     }
 
     @Test
@@ -265,6 +273,7 @@ public class MeTest extends AppTest {
         GiftDetailActivity detail = opened(GiftDetailActivity.class);
         waitUntil(() -> called("GET /caibin/shop/gift/revice/details/" + r.get("id")));
         waitShows(detail, "进店送凉菜");
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.llBottomRoot).getVisibility());
         tap(detail.findViewById(R.id.tvUse));
         waitUntil(() -> r.get("qrAt") != null);
         synchronized (backend.state) {
@@ -273,6 +282,8 @@ public class MeTest extends AppTest {
             backend.state.notifyAll();
         }
         opened(GiftUserActivity.class);
+        // the details come again: the gift is used
+        waitUntil(() -> detail.findViewById(R.id.ivStatus).getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -318,7 +329,8 @@ public class MeTest extends AppTest {
         tap(invites.findViewById(R.id.shareBtn));
         InviteActivity poster = opened(InviteActivity.class);
         waitUntil(() -> called("GET /caibin/mine/share/refer/image"));
-        assertTrue(poster != null);
+        tap(poster.findViewById(R.id.invite_tv_local_save));
+        waitUntil(() -> toasted("保存图片成功"));
     }
 
     @Test

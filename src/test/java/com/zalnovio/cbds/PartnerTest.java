@@ -115,6 +115,7 @@ public class PartnerTest extends AppTest {
         CircleCenterActivity centre = opened(CircleCenterActivity.class);
         waitUntil(() -> text(centre, R.id.tvName).equals("南昌圈主") && calledNow("GET /caibin/mine/circle/count/coupon"));
         assertTrue(text(centre, R.id.tvValidity).startsWith("有效期至"));
+        showsCountAndCommission(centre);
         tap(centre.findViewById(R.id.tvTB));
         waitUntil(() -> calledNow("GET /caibin/mine/circle/count/tb"));
         assertEquals("淘宝订单", text(centre, R.id.tvTOrderName));
@@ -128,6 +129,7 @@ public class PartnerTest extends AppTest {
         assertEquals("圈主VIP中心", text(me(home, R.id.meTvMerchant)));
         PartnerActivity centre = partnerCentre(home);
         waitUntil(() -> text(centre, R.id.tvTPayment).startsWith("付款笔数："));
+        showsCountAndCommission(centre);
         tap(centre.findViewById(R.id.tvServer));
         waitUntil(() -> calledNow("GET /caibin/mine/broker/count/vip"));
     }
@@ -275,6 +277,12 @@ public class PartnerTest extends AppTest {
         } catch (AssertionError e) {
             throw new AssertionError(activity.getClass().getSimpleName() + " shows " + Screen.texts(activity), e);
         }
+    }
+
+    /** A centre's today: 付款笔数 a count of payments, 预估佣金 the commission in yuan. */
+    private static void showsCountAndCommission(Activity centre) {
+        assertTrue(text(centre, R.id.tvTPayment), text(centre, R.id.tvTPayment).matches("付款笔数：\\d+"));
+        assertTrue(text(centre, R.id.tvTComm), text(centre, R.id.tvTComm).matches("预估佣金\\(元\\)：\\d+\\.\\d\\d"));
     }
 
     private static JSONObject user(String mobile) {

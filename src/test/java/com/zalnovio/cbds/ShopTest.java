@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -47,13 +48,19 @@ import com.zalnovio.cbds.module.user.view.OpenShopActivity;
 import com.zalnovio.cbds.module.user.view.ShopManagerActivity;
 import com.zalnovio.cbds.module.user.view.VendorCenterActivity;
 import com.zalnovio.cbds.module.xmap.view.GDSearchMapActivity;
+import com.zalnovio.cbds.ui.item.ItemTicCouponView;
+import com.zalnovio.cbds.ui.item.ItemTicGiftView;
 import com.zalnovio.cdbs.domain.bean.response.map.SearchBean;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.Collections;
 
 /** J62-J78: my shop, its back office and the marketing system, each from the app's start. */
@@ -126,6 +133,8 @@ public class ShopTest extends AppTest {
         JSONObject shop = backend.find("shops", "id", 201);
         try {
             ShopEditActivity edit = shopEdit();
+            // the activity's dates were never set: none is shown
+            assertFalse(Screen.texts(edit).toString(), Screen.texts(edit).contains("1970-01-01"));
             tap(edit.findViewById(R.id.common_iv_iconR));
             Dialog menu = dialogWith(R.id.text2);
             assertEquals("关闭店铺", ((TextView) menu.findViewById(R.id.text2)).getText().toString());
@@ -188,6 +197,12 @@ public class ShopTest extends AppTest {
             waitUntil(() -> calledNow("POST /caibin/shop/coupon/edit") && edit.isFinishing());
             assertEquals("60元代金券", coupon.getString("title"));
             assertEquals(1, coupon.getIntValue("type"));
+            // taken off sale, it is offered to be put on sale again
+            tap(row(list, 0).findViewById(R.id.item_coupon_type));
+            tap(dialogWith(R.id.anylayer_common_tip_tv_yes).findViewById(R.id.anylayer_common_tip_tv_yes));
+            waitUntil(() -> calledNow("POST /caibin/shop/coupon/edit/off"));
+            ((androidx.viewpager.widget.ViewPager) coupons.findViewById(R.id.coupon_vp)).setCurrentItem(1);
+            waitUntil(() -> calledNow("GET /caibin/shop/coupon/order/soldout") && Screen.texts(coupons).contains("上架"));
         } finally {
             coupon.clear();
             coupon.putAll(seeded);
@@ -269,6 +284,26 @@ public class ShopTest extends AppTest {
         });
         // the shop has no card yet: the editor opens to create one
         assertEquals("创建", text(opened(EditVipCardActivity.class), R.id.tvSend));
+        // back from the editor to a card with a gift and a coupon: the editor lists each as what it is
+        JSONObject card = new JSONObject();
+        card.put("id", backend.nextId());
+        card.put("shopId", 201);
+        card.put("title", "赣江小馆会员卡");
+        card.put("coverType", 1);
+        card.put("coverData", "#FA5C55");
+        card.put("giftIdList", new JSONArray(Collections.singletonList("401")));
+        card.put("couponIdList", new JSONArray(Collections.singletonList("302")));
+        backend.table("memberCards").add(card);
+        try {
+            ShadowInstrumentation.getInstrumentation().callActivityOnResume(cards);
+            waitUntil(() -> "赣江小馆会员卡".contentEquals(text(cards, R.id.tvColorName)));
+            tap(cards.findViewById(R.id.tvSend));
+            RecyclerView tickets = firstList(opened(EditVipCardActivity.class));
+            assertTrue(row(tickets, 0) instanceof ItemTicGiftView);
+            assertTrue(row(tickets, 1) instanceof ItemTicCouponView);
+        } finally {
+            backend.table("memberCards").remove(card);
+        }
     }
 
     @Test
@@ -330,18 +365,50 @@ public class ShopTest extends AppTest {
         tap(seckill.findViewById(R.id.tvSend));
         assertTrue(toasted("请先选择商品"));
         tap(seckill.findViewById(R.id.rlSeGoods));
-        opened(CouponListActivity.class);
+        CouponListActivity goods = opened(CouponListActivity.class);
         waitUntil(() -> calledNow("GET /caibin/shop/seckill/product/list"));
+        // the product's stock and commission, then a seckill of 10 at 30 from now on
+        tap(row(firstList(goods), 0).findViewById(R.id.rlRoot));
+        shadowOf(seckill).callOnActivityResult(4388, shadowOf(goods).getResultCode(), shadowOf(goods).getResultIntent());
+        waitUntil(() -> calledNow("GET /caibin/shop/seckill/product/sku302"));
+        assertEquals("佣金 : 2", text(seckill, R.id.tvCommission));
+        type(seckill, R.id.etRedMoney, "30");
+        type(seckill, R.id.etNum, "10");
+        tap(seckill.findViewById(R.id.tvSend));
+        waitUntil(() -> toasted("添加成功"));
+        JSONObject created = backend.find("seckills", "couponId", 302);
+        backend.table("seckills").remove(created);
+        assertTrue(created.getLongValue("beginTime") <= System.currentTimeMillis());
     }
 
     @Test
-    public void directedRedPacketNeedsContent() {
+    public void directedRedPacketNeedsContent() throws IOException {
         PlugsHomeActivity plugs = plugsHome();
         tap(plugs.findViewById(R.id.llSpecifiedRed));
         OrientActivity orient = opened(OrientActivity.class);
         tap(orient.findViewById(R.id.tvSend));
         assertTrue(toasted("请上传图片"));
         assertFalse(calledNow("POST /caibin/promote/publish"));
+        // a picture, one chosen user (小陈) and the amount: the packet is his alone
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(row(orient.findViewById(R.id.rlPictures), 0).findViewById(R.id.llItemRoot));
+        tap(orient.getSelectDialog().getDialog().findViewById(R.id.text1));
+        Intent camera = shadowOf(orient).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("red", ".png");
+        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        shadowOf(orient).receiveResult(camera, 101, new Intent().putExtra("path", photo.getPath()));
+        waitUntil(() -> calledNow("POST /uploadFile"));
+        tap(orient.findViewById(R.id.rlSePerson));
+        UsersActivity users = opened(UsersActivity.class);
+        View chosen = users.getSupportFragmentManager().getFragments().get(0).getView();
+        tap(row(find(chosen, RecyclerView.class), 0).findViewById(R.id.rlRoot));
+        tap(chosen.findViewById(R.id.tvSend));
+        shadowOf(orient).callOnActivityResult(2433, shadowOf(users).getResultCode(), shadowOf(users).getResultIntent());
+        type(orient, R.id.etRedMoney, "1");
+        tap(orient.findViewById(R.id.tvSend));
+        waitUntil(() -> calledNow("POST /caibin/promote/publish"));
+        JSONArray charges = backend.table("charges");
+        assertEquals(Collections.singletonList("2"), charges.getJSONObject(charges.size() - 1).getJSONArray("userIds"));
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -144,6 +145,23 @@ public class StoreTest extends AppTest {
     }
 
     @Test
+    public void aPddGoodsCouponOpensThePddApp() {
+        // J29 for a PDD good: its coupon goes to the PDD app (installed on this device)
+        PackageInfo pddApp = new PackageInfo();
+        pddApp.packageName = "com.xunmeng.pinduoduo";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(pddApp);
+        storeHome(R.id.llPDDView);
+        GoodsActivity pddGoods = opened(GoodsActivity.class);
+        waitUntil(() -> shows(pddGoods, "赣南脐橙5斤"));
+        tapText(pddGoods, "赣南脐橙5斤");
+        GoodsInfoActivity pdd = opened(GoodsInfoActivity.class);
+        waitUntil(() -> shows(pdd, "赣南脐橙5斤"));
+        tap(pdd.findViewById(R.id.llGet));
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals("pinduoduo", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData().getScheme());
+    }
+
+    @Test
     public void searchesCouponsFromTheHotList() {
         HomeActivity home = storeTab();
         tap(home.findViewById(R.id.llSearch));
@@ -258,6 +276,8 @@ public class StoreTest extends AppTest {
 
     @Test
     public void opensTheOlderMerchantPageFromAUsersHome() {
+        // the device lets the app know where it is (the distance to the shop is shown)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         loginAs(USER);
         // A user marker on the map opens that user's home (MapFragment.onMarkerClick).
         Navigation.navigateToRedLeader(1);
@@ -266,6 +286,8 @@ public class StoreTest extends AppTest {
         tap(leader.findViewById(R.id.rl_shop_item));
         AuthenticationMainActivity merchant = opened(AuthenticationMainActivity.class);
         waitUntil(() -> calledNow("GET /caibin/shop/home/201") && Screen.texts(merchant).contains("赣江小馆"));
+        String distance = ((android.widget.TextView) merchant.findViewById(R.id.authentication_main_locationtisi)).getText().toString();
+        assertTrue(distance, distance.matches("距您步行\\d+m"));
     }
 
     // ---- helpers ----
