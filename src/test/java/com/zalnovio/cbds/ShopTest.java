@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.zalnovio.cbds.module.home.presentation.activity.HomeActivity;
@@ -285,14 +286,8 @@ public class ShopTest extends AppTest {
         // the shop has no card yet: the editor opens to create one
         assertEquals("创建", text(opened(EditVipCardActivity.class), R.id.tvSend));
         // back from the editor to a card with a gift and a coupon: the editor lists each as what it is
-        JSONObject card = new JSONObject();
+        JSONObject card = JSON.parseObject("{'shopId':201,'title':'赣江小馆会员卡','coverType':1,'coverData':'#FA5C55','giftIdList':['401'],'couponIdList':['302']}");
         card.put("id", backend.nextId());
-        card.put("shopId", 201);
-        card.put("title", "赣江小馆会员卡");
-        card.put("coverType", 1);
-        card.put("coverData", "#FA5C55");
-        card.put("giftIdList", new JSONArray(Collections.singletonList("401")));
-        card.put("couponIdList", new JSONArray(Collections.singletonList("302")));
         backend.table("memberCards").add(card);
         try {
             ShadowInstrumentation.getInstrumentation().callActivityOnResume(cards);
