@@ -140,6 +140,12 @@ final class ShopRoutes {
                     "perCapitaConsumption", "photos", "beginTime", "endTime", "description"}) {
                 if (req.get(key) != null) s.put(key, req.get(key));
             }
+            JSONObject activity = req.getJSONObject("activity");
+            if (activity != null) {
+                s.put("description", activity.get("description"));
+                s.put("activityBeginTime", activity.get("beginTime"));
+                s.put("activityEndTime", activity.get("endTime"));
+            }
             JSONObject at = req.getJSONObject("location");
             if (at != null && at.getDoubleValue("lat") != 0) {
                 s.put("lat", at.get("lat"));
@@ -280,7 +286,8 @@ final class ShopRoutes {
             JSONObject s = myShop(b, call);
             JSONObject c = Routes.row(b, "coupons", call.arg("id"));
             if (!c.get("shopId").equals(s.get("id"))) throw new Backend.Refusal(1, "不是本店的商品");
-            c.put("status", "on".equals(call.params.get(0)) ? 1 : 0);
+            // The product list reads 1 on sale (offering 下架) and 2 off sale (offering 上架).
+            c.put("status", "on".equals(call.params.get(0)) ? 1 : 2);
             return "操作成功";
         });
         b.on("POST", "caibin/shop/coupon/edit", call -> {
@@ -470,7 +477,10 @@ final class ShopRoutes {
         JSONObject home = Routes.pick(s, "id", "type", "name", "headImage", "address", "telephone", "autograph", "perCapitaConsumption", "photos");
         home.put("simpleAddress", s.get("address"));
         home.put("region", MapRoutes.regionName(b, s));
-        home.put("location", location(call, s));
+        JSONObject at = location(call, s);
+        // The older merchant page (AuthenticationMainActivity) shows the distance with "m" after it.
+        at.put("distance", metres(call, s));
+        home.put("location", at);
         home.put("activity", activity(s));
         JSONObject business = new JSONObject();
         business.put("time", s.get("beginTime") == null ? "" : s.get("beginTime") + "-" + s.get("endTime"));
@@ -505,6 +515,12 @@ final class ShopRoutes {
         double km = km(call, row);
         if (km < 0) return "";
         return km < 1 ? Math.round(km * 1000) + "m" : String.format("%.1fkm", km);
+    }
+
+    /** Distance from the lat/lng headers to the row in metres, "" without them. */
+    static String metres(Backend.Call call, JSONObject row) {
+        double km = km(call, row);
+        return km < 0 ? "" : String.valueOf(Math.round(km * 1000));
     }
 
     /** Kilometres from the lat/lng headers to the row; -1 when either has no position. */
@@ -555,7 +571,9 @@ final class ShopRoutes {
     static JSONObject activity(JSONObject shop) {
         JSONObject activity = new JSONObject();
         activity.put("description", shop.get("description"));
-        activity.put("endTime", shop.getLongValue("activityEndTime"));
+        // A time not set is left out (ShopEdit would show 0 as 1970-01-01).
+        if (shop.getLongValue("activityBeginTime") != 0) activity.put("beginTime", shop.getLongValue("activityBeginTime"));
+        if (shop.getLongValue("activityEndTime") != 0) activity.put("endTime", shop.getLongValue("activityEndTime"));
         return activity;
     }
 
