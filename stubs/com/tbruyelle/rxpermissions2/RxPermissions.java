@@ -1,6 +1,7 @@
 /* Stand-in for RxPermissions 2 (not served): answers from the current grant state only
  * (ContextCompat.checkSelfPermission); it never shows the system dialog, so a permission that is
- * not granted yet is reported as denied. Each Observable checks when it is subscribed. */
+ * not granted yet is reported as denied, on the main thread, where the user's answer to the dialog
+ * comes. Each Observable checks when it is subscribed. */
 package com.tbruyelle.rxpermissions2;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class RxPermissions {
 
@@ -24,25 +26,25 @@ public class RxPermissions {
 
     /** Emits true only when every permission is granted. */
     public Observable<Boolean> request(final String... permissions) {
-        return Observable.fromCallable(() -> {
+        return answered(Observable.fromCallable(() -> {
             for (String permission : permissions) {
                 if (!check(permission).granted) {
                     return false;
                 }
             }
             return true;
-        });
+        }), permissions);
     }
 
     /** Emits one Permission per name, in the order given. */
     public Observable<Permission> requestEach(final String... permissions) {
-        return Observable.defer(() -> {
+        return answered(Observable.defer(() -> {
             List<Permission> results = new ArrayList<>();
             for (String permission : permissions) {
                 results.add(check(permission));
             }
             return Observable.fromIterable(results);
-        });
+        }), permissions);
     }
 
     /**
@@ -50,7 +52,7 @@ public class RxPermissions {
      * when any denied one has it.
      */
     public Observable<Permission> requestEachCombined(final String... permissions) {
-        return Observable.fromCallable(() -> {
+        return answered(Observable.fromCallable(() -> {
             StringBuilder names = new StringBuilder();
             boolean granted = true;
             boolean rationale = false;
@@ -61,6 +63,21 @@ public class RxPermissions {
                 rationale |= result.shouldShowRequestPermissionRationale;
             }
             return new Permission(names.toString(), granted, rationale);
+        }), permissions);
+    }
+
+    /**
+     * Granted permissions are answered at once; any other needs the user's answer, which comes on
+     * the main thread (after the system dialog), whatever thread asked.
+     */
+    private <T> Observable<T> answered(Observable<T> answer, String... permissions) {
+        return Observable.defer(() -> {
+            for (String permission : permissions) {
+                if (!check(permission).granted) {
+                    return answer.observeOn(AndroidSchedulers.mainThread());
+                }
+            }
+            return answer;
         });
     }
 

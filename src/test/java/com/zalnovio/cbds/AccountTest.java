@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentUris;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.Spanned;
@@ -38,7 +39,6 @@ import com.zalnovio.cdbs.common.util.cache.UserCacheUtil;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
@@ -238,9 +238,21 @@ public class AccountTest extends AppTest {
 
     @Test
     public void j10RecoversFromACrashToTheHome() {
-        CustomErrorActivity error = Robolectric.buildActivity(CustomErrorActivity.class).setup().get();
+        startHome();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            throw new IllegalStateException("a fault on the main thread");
+        });
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (IllegalStateException crash) {
+            // what the runtime does with an exception the main thread leaves uncaught
+            Thread.currentThread().getUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
+        }
+        newProcess();
+        CustomErrorActivity error = opened(CustomErrorActivity.class);
         tap(error.findViewById(R.id.tv_tisi));
-        opened(HomeActivity.class);
+        HomeActivity home = opened(HomeActivity.class);
+        waitUntil(() -> Screen.texts(home).contains("东湖区"));
     }
 
     /** The server offers the version (forced below forceBelow) while the steps run. */

@@ -2,6 +2,7 @@ package com.zalnovio.cbds;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Service;
 import android.content.Intent;
@@ -14,6 +15,8 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
+
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.SPUtils;
@@ -29,10 +32,16 @@ import io.reactivex.plugins.RxJavaPlugins;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.internal.AndroidSandbox;
+import org.robolectric.internal.bytecode.Sandbox;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -40,6 +49,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -52,9 +62,43 @@ import java.util.function.Supplier;
  * Base of the job tests: the backend stand-in on a free local port and the location setting are
  * in place before CBApp starts, as the start command does.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h720dp-xhdpi")
+@RunWith(AppTest.Device.class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = AppTest.CrashEnd.class, instrumentedPackages = "cat.ereza.customactivityoncrash")
 public abstract class AppTest {
+
+    /**
+     * Each test starts as a new process on a device: no crash handler yet, no file provider paths
+     * of an earlier test's folders, and the manifest's content providers created before the
+     * application (the crash library installs itself from one), which Robolectric leaves out
+     * unless asked.
+     */
+    public static class Device extends RobolectricTestRunner {
+        public Device(Class<?> test) throws InitializationError {
+            super(test);
+        }
+
+        @Override
+        protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+            Thread.setDefaultUncaughtExceptionHandler(null);
+            Field paths = sandbox.getRobolectricClassLoader().loadClass("androidx.core.content.FileProvider").getDeclaredField("sCache");
+            paths.setAccessible(true);
+            ((Map<?, ?>) paths.get(null)).clear();
+            Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
+            environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
+            super.beforeTest(sandbox, method, bootstrappedMethod);
+        }
+    }
+
+    /**
+     * Once the crash screen is started, the crash library ends the process (System.exit), which
+     * here is the tests' JVM: the end is left out, and the test goes on as the next process.
+     */
+    @Implements(value = CustomActivityOnCrash.class, isInAndroidSdk = false)
+    public static class CrashEnd {
+        @Implementation
+        protected static void killCurrentProcess() {
+        }
+    }
 
     protected static Backend backend;
 
@@ -272,6 +316,12 @@ public abstract class AppTest {
     @Before
     public void markCalls() {
         seen = backend.calls().size();
+    }
+
+    /** The user lets the app use the location when the system asks (a test may refuse it instead). */
+    @Before
+    public void allowLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     /** Whether this test has made the request. */

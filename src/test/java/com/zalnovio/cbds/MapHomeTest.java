@@ -1,6 +1,7 @@
 package com.zalnovio.cbds;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,7 +89,6 @@ public class MapHomeTest extends AppTest {
     @Test
     public void j11MapShowsShopsAndMarkerTapsNeedLogin() {
         newProcess();
-        grantLocation();
         HomeActivity home = startHome();
         MapFragment map = mapOf(home);
         Marker shop = marker(map, "商户", "201");
@@ -104,6 +104,18 @@ public class MapHomeTest extends AppTest {
         tap(home(map).findViewById(R.id.map_refresh));
         waitUntil(() -> nearbyCalls() > before);
         marker(map, "红包", "101");
+    }
+
+    @Test
+    public void j11RefusedLocationShowsThePermissionDialogAndTheAppGoesOn() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        HomeActivity home = login(USER);
+        // the login refreshes the map, which asks for the location again from an io thread
+        waitUntil(() -> home.findViewById(R.id.map_refresh).isEnabled());
+        // the permission dialog of the start, and again of the refresh
+        assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().map(d -> d.findViewById(R.id.anylayer_common_tip_tv_text))
+                .filter(t -> t instanceof TextView && "立刻前往设置\n将定位权限赐给我吧".contentEquals(((TextView) t).getHint())).count() > 1);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 
     @Test
@@ -410,12 +422,7 @@ public class MapHomeTest extends AppTest {
     /** Glide outlives a test in this JVM, and a home page pauses the application's Glide when it closes. */
     private static HomeActivity login(String mobile) {
         Glide.with(RuntimeEnvironment.getApplication()).resumeRequests();
-        grantLocation();
         return loginAs(mobile);
-    }
-
-    private static void grantLocation() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     private static void grantCamera() {

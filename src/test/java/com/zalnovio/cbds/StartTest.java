@@ -16,7 +16,10 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
-/** J1: the app starts on the map home, and the start command prints what it shows. */
+/**
+ * J1: the app starts on the map home of the district where the device is, and the start command
+ * prints what it shows.
+ */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest extends AppTest {
 
@@ -40,5 +43,18 @@ public class StartTest extends AppTest {
         System.out.println("HomeActivity shows: " + texts);
         Screen.savePng(home, "target/home.png");
         System.out.println("Saved target/home.png");
+
+        // the home starts again in this process (as the crash screen and the paid screens start it),
+        // now with the store's categories cached, and in another district
+        String first = System.setProperty("cbds.location", "28.6570,115.8760,南昌市,360103");
+        try {
+            HomeActivity again = startHome();
+            waitUntil(() -> Screen.texts(again).contains("西湖区"));
+            assertTrue(Screen.texts(again).contains("西湖圈主"));
+            // a crash would have opened the crash screen and closed the home
+            assertTrue(!again.isFinishing());
+        } finally {
+            System.setProperty("cbds.location", first);
+        }
     }
 }
