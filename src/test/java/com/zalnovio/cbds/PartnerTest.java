@@ -154,6 +154,8 @@ public class PartnerTest extends AppTest {
         waitUntil(() -> "1".equals(text(report, R.id.tvCouCount)));
         assertEquals("12.50", text(report, R.id.tvAccEarnings));
         assertEquals("12.50", text(report, R.id.tvLoEarnings));
+        // the mall's count cells show counts, not amounts
+        assertEquals("0 0 0", text(report, R.id.tvTBCount) + " " + text(report, R.id.tvJDCount) + " " + text(report, R.id.tvPDDCount));
         tap(report.findViewById(R.id.llLMRoot));
         waitUntil(() -> "0".equals(text(report, R.id.tvCouCount)));
     }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -25,6 +26,7 @@ import com.zalnovio.cbds.module.merchant.presentation.activity.MerchantCouponAct
 import com.zalnovio.cbds.module.merchant.presentation.activity.MerchantCouponDetailActivity;
 import com.zalnovio.cbds.module.merchant.presentation.activity.MerchantEditCouponActivity;
 import com.zalnovio.cbds.module.merchant.presentation.activity.MerchantOrderActivity;
+import com.zalnovio.cbds.module.merchant.presentation.dialog.SelectDialog;
 import com.zalnovio.cbds.module.red.view.OrientActivity;
 import com.zalnovio.cbds.module.red.view.UsersActivity;
 import com.zalnovio.cbds.module.shop.presentation.activity.ShopEditActivity;
@@ -44,6 +46,7 @@ import com.zalnovio.cbds.module.user.view.ClerkManagerActivity;
 import com.zalnovio.cbds.module.user.view.CommissionActivity;
 import com.zalnovio.cbds.module.user.view.EditVipCardActivity;
 import com.zalnovio.cbds.module.user.view.OpenShopActivity;
+import com.zalnovio.cbds.module.user.view.SelectTicActivity;
 import com.zalnovio.cbds.module.user.view.ShopManagerActivity;
 import com.zalnovio.cbds.module.user.view.VendorCenterActivity;
 import com.zalnovio.cbds.module.xmap.view.GDSearchMapActivity;
@@ -52,8 +55,12 @@ import com.zalnovio.cdbs.domain.bean.response.map.SearchBean;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.Collections;
 
 /** J62-J78: my shop, its back office and the marketing system, each from the app's start. */
@@ -257,7 +264,7 @@ public class ShopTest extends AppTest {
     }
 
     @Test
-    public void opensTheMemberCardEditor() {
+    public void createsTheMemberCardThenEditsOnlyItsTitle() {
         VendorCenterActivity centre = vendorCenter();
         tap(centre.findViewById(R.id.rlVipCard));
         AddVipCardListActivity cards = opened(AddVipCardListActivity.class);
@@ -268,7 +275,32 @@ public class ShopTest extends AppTest {
             return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
         });
         // the shop has no card yet: the editor opens to create one
-        assertEquals("创建", text(opened(EditVipCardActivity.class), R.id.tvSend));
+        EditVipCardActivity create = opened(EditVipCardActivity.class);
+        assertEquals("创建", text(create, R.id.tvSend));
+        type(create, R.id.etTitle, "赣江会员卡");
+        tap(create.findViewById(R.id.llColorRoot));
+        tap(withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "确认"));
+        tap(create.findViewById(R.id.rlSelectData));
+        SelectTicActivity select = opened(SelectTicActivity.class);
+        waitUntil(() -> calledNow("GET /caibin/shop/memberCard/select/gift/list"));
+        // 优惠券: 302, 301; 赠品券: 401
+        tap(row(select.findViewById(R.id.rvContent), 1).findViewById(R.id.llRoot));
+        tap(row(select.findViewById(R.id.rvContent), 4).findViewById(R.id.rlRoot));
+        tap(select.findViewById(R.id.tvSend));
+        returnResult(select, create);
+        tap(create.findViewById(R.id.tvSend));
+        waitUntil(() -> calledNow("POST /caibin/shop/memberCard/addOrEdit") && create.isFinishing());
+        JSONObject card = backend.find("memberCards", "shopId", 201);
+        ShadowInstrumentation.getInstrumentation().callActivityOnResume(cards);
+        waitUntil(() -> "赣江会员卡".equals(text(cards, R.id.tvColorName)));
+
+        tap(cards.findViewById(R.id.tvSend));
+        EditVipCardActivity edit = opened(EditVipCardActivity.class);
+        type(edit, R.id.etTitle, "赣江金卡");
+        tap(edit.findViewById(R.id.tvSend));
+        waitUntil(() -> "赣江金卡".equals(card.getString("title")));
+        assertEquals("[\"302\"]", card.getString("couponIdList"));
+        assertTrue(card.getJSONArray("giftIdList").contains("401"));
     }
 
     @Test
@@ -345,13 +377,56 @@ public class ShopTest extends AppTest {
     }
 
     @Test
-    public void crossBusinessRedPacketListsPartnerShops() {
-        PlugsHomeActivity plugs = plugsHome();
-        tap(plugs.findViewById(R.id.llShareRed));
-        ShareRedActivity share = opened(ShareRedActivity.class);
-        tap(share.findViewById(R.id.rlSeShop));
-        opened(ShopPlazaActivity.class);
-        waitUntil(() -> calledNow("GET /caibin/shop/charge/shopList"));
+    public void crossBusinessRedPacketWithTwoPicturesIsPublishedAndPaidFromTheWallet() throws IOException {
+        // a partner shop in the region, with a customer
+        JSONObject partner = (JSONObject) backend.find("shops", "id", 201).clone();
+        partner.put("id", 202);
+        partner.put("userId", 3);
+        partner.put("name", "绳金塔茶馆");
+        JSONObject bought = (JSONObject) backend.find("cards", "id", 311).clone();
+        bought.put("id", 321);
+        bought.put("shopId", 202);
+        backend.table("shops").add(partner);
+        backend.table("cards").add(bought);
+        System.setProperty("cbds.gallery", picture() + "," + picture());
+        try {
+            PlugsHomeActivity plugs = plugsHome();
+            tap(plugs.findViewById(R.id.llShareRed));
+            ShareRedActivity share = opened(ShareRedActivity.class);
+            double balance = backend.find("users", "id", 1).getDoubleValue("balance");
+            tap(share.findViewById(R.id.rlSeShop));
+            ShopPlazaActivity plaza = opened(ShopPlazaActivity.class);
+            waitUntil(() -> calledNow("GET /caibin/shop/charge/shopList"));
+            tap(row(firstList(plaza), 0).findViewById(R.id.rlRoot));
+            tap(plaza.findViewById(R.id.tvSend));
+            returnResult(plaza, share);
+            tap(share.findViewById(R.id.rlSePerson));
+            UsersActivity users = opened(UsersActivity.class);
+            waitUntil(() -> calledNow("GET /caibin/shop/charge/shopUserList"));
+            tap(row(firstList(users), 0).findViewById(R.id.rlRoot));
+            tap(users.findViewById(R.id.tvSend));
+            returnResult(users, share);
+            // the add tile offers the camera or the gallery
+            tap(row(share.findViewById(R.id.rlPictures), 0).findViewById(R.id.llItemRoot));
+            SelectDialog source = (SelectDialog) share.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof SelectDialog).findFirst().get();
+            tap(source.getDialog().findViewById(R.id.text2));
+            // both pictures go up at once; waitUntil also waits for the second answer
+            waitUntil(() -> calledNow("POST /uploadFile"));
+            type(share, R.id.etRedMoney, "10");
+            tap(share.findViewById(R.id.tvSend));
+            waitUntil(() -> calledNow("POST /caibin/promote/publish"));
+            tap(dialogWith(R.id.tvRedPublish).findViewById(R.id.tvRedPublish));
+            waitUntil(() -> calledNow("POST /caibin/balancepay/chargePay"));
+            JSONObject charge = (JSONObject) backend.table("charges").get(backend.table("charges").size() - 1);
+            assertEquals(1, charge.getIntValue("status"));
+            assertEquals(2, charge.getJSONArray("links").size());
+            assertEquals(balance - 10, backend.find("users", "id", 1).getDoubleValue("balance"), 0.001);
+        } finally {
+            System.clearProperty("cbds.gallery");
+            backend.table("shops").remove(partner);
+            backend.table("cards").remove(bought);
+        }
     }
 
     // --- steps shared by the jobs ---
@@ -429,6 +504,31 @@ public class ShopTest extends AppTest {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /** Hands a screen's result, once it has finished, to the screen that started it. */
+    private static void returnResult(Activity from, Activity to) {
+        assertTrue(from.isFinishing());
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A picture file of the device's gallery. */
+    private static String picture() throws IOException {
+        File file = File.createTempFile("red", ".png");
+        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        return file.getPath();
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static RecyclerView firstList(Activity activity) {

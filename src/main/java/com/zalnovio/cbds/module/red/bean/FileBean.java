@@ -4,14 +4,15 @@ import com.ypx.imagepicker.bean.ImageItem;
 
 /**
  * One tile of a picture/video picker grid. type is 0 picture, 1 video, -1 the "add" tile; status is the upload
- * state (1 uploaded). id is the local path or the URL of the file, isNetPic marks a file already on the server.
+ * state (0 uploading, 1 uploaded, -1 neither, as a new tile starts). id is the local path or the URL of the file,
+ * isNetPic marks a file already on the server.
  */
 public class FileBean {
 
     private String id;
     private String path;
     private int type;
-    private int status;
+    private int status = -1;
     private ImageItem imageItem;
     private boolean isNetPic;
 

@@ -249,10 +249,10 @@ class EarningsDashboardActivity : BaseActivity() {
         findViewById<TextView>(R.id.tvVipCount).text = earBean.vipIncome.num
         findViewById<TextView>(R.id.tvPlugCount).text = earBean.plugsNum
         findViewById<TextView>(R.id.tvTBEarnings).text = earBean.tbIncome.amount
-        findViewById<TextView>(R.id.tvTBCount).text = earBean.tbIncome.amount
+        findViewById<TextView>(R.id.tvTBCount).text = earBean.tbIncome.num
         findViewById<TextView>(R.id.tvJDEarnings).text = earBean.jdIncome.amount
-        findViewById<TextView>(R.id.tvJDCount).text = earBean.jdIncome.amount
+        findViewById<TextView>(R.id.tvJDCount).text = earBean.jdIncome.num
         findViewById<TextView>(R.id.tvPDDEarnings).text = earBean.pddIncome.amount
-        findViewById<TextView>(R.id.tvPDDCount).text = earBean.pddIncome.amount
+        findViewById<TextView>(R.id.tvPDDCount).text = earBean.pddIncome.num
     }
 }

@@ -117,19 +117,6 @@ class EditVipCardActivity : BaseActivity() {
     }
 
     private fun setData(mData: AddVipCardList) {
-        // colorDialog is built only here, so without a card the colour row click does nothing. The
-        // colour branch below replaces this grey default.
-        colorDialog = ColorPickerPopup.Builder(this)
-                .initialColor(Color.parseColor("#666666")) // 默认颜色
-                .enableAlpha(true)
-                .okTitle("确认")
-                .cancelTitle("取消")
-                .showIndicator(true)
-                .showValue(true)
-                .build()
-
-        tvColor.setBackgroundColor(Color.parseColor("#666666"))
-
         // coverType 2 means a picture, and any other value means a colour. In the colour case
         // coverData must be a string Color.parseColor accepts, or it throws
         // IllegalArgumentException.
@@ -184,11 +171,11 @@ class EditVipCardActivity : BaseActivity() {
         }
 
         tvSend.setOnClickListener {
-            // Runs only when a card was passed in; with no mData the button does nothing.
-            mData?.let {
+            // With no card (create mode) the same request is sent without an id.
+            (mData ?: AddVipCardList()).let {
                 val req = EditVipCardReq()
 
-                req.id = it.id.toString()
+                req.id = mData?.id?.toString()
                 // couponIds and giftIds stay null until SelectTicActivity returns result 2001.
                 // Until then the ids passed in through the intent are used.
                 if (couponIds != null) {
@@ -199,7 +186,7 @@ class EditVipCardActivity : BaseActivity() {
                 if (giftIds != null) {
                     req.giftIdList = (giftIds)
                 } else {
-                    req.couponIdList = (oldGiftIds)
+                    req.giftIdList = (oldGiftIds)
                 }
 
                 // A fresh choice (saveColor or the uploaded path) wins. The old coverData is
@@ -295,6 +282,18 @@ class EditVipCardActivity : BaseActivity() {
     }
 
     private fun initDialog() {
+        // The grey default, for a new card too; setData's colour branch replaces it.
+        colorDialog = ColorPickerPopup.Builder(this)
+                .initialColor(Color.parseColor("#666666")) // 默认颜色
+                .enableAlpha(true)
+                .okTitle("确认")
+                .cancelTitle("取消")
+                .showIndicator(true)
+                .showValue(true)
+                .build()
+
+        tvColor.setBackgroundColor(Color.parseColor("#666666"))
+
         selectDialog = SelectDialog(object : SelectDialog.SelectCallBack {
             override fun oncallback(i: Int) {
                 // 1 opens the camera and 2 opens the gallery; the dialog is closed first in both
