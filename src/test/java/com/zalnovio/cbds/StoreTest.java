@@ -167,12 +167,7 @@ public class StoreTest extends AppTest {
 
     @Test
     public void browsesJdGoodsAndOpensOne() {
-        storeHome(R.id.llJDView);
-        GoodsActivity goods = opened(GoodsActivity.class);
-        waitUntil(() -> shows(goods, "南昌米粉礼盒"));
-        tapText(goods, "南昌米粉礼盒");
-        GoodsInfoActivity info = opened(GoodsInfoActivity.class);
-        waitUntil(() -> shows(info, "南昌米粉礼盒"));
+        GoodsInfoActivity info = good(R.id.llJDView, "南昌米粉礼盒");
         tap(info.findViewById(R.id.tvCopyDesc));
         ClipboardManager clip = (ClipboardManager) info.getSystemService(Context.CLIPBOARD_SERVICE);
         // the copy button takes the good's description (its 文案)
@@ -186,12 +181,7 @@ public class StoreTest extends AppTest {
         PackageInfo pddApp = new PackageInfo();
         pddApp.packageName = "com.xunmeng.pinduoduo";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(pddApp);
-        storeHome(R.id.llPDDView);
-        GoodsActivity pddGoods = opened(GoodsActivity.class);
-        waitUntil(() -> shows(pddGoods, "赣南脐橙5斤"));
-        tapText(pddGoods, "赣南脐橙5斤");
-        GoodsInfoActivity pdd = opened(GoodsInfoActivity.class);
-        waitUntil(() -> shows(pdd, "赣南脐橙5斤"));
+        GoodsInfoActivity pdd = good(R.id.llPDDView, "赣南脐橙5斤");
         tap(pdd.findViewById(R.id.llGet));
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals("pinduoduo", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData().getScheme());
@@ -408,6 +398,17 @@ public class StoreTest extends AppTest {
     private static boolean pageShows(StoreSearchActivity search, String text) {
         View page = ((FragmentPagerAdapter) search.getPage().getAdapter()).getItem(search.getPage().getCurrentItem()).getView();
         return page != null && Screen.texts(page).stream().anyMatch(t -> t.contains(text));
+    }
+
+    /** A JD or PDD good, opened from its platform's list on the store home. */
+    private static GoodsInfoActivity good(int platform, String name) {
+        storeHome(platform);
+        GoodsActivity goods = opened(GoodsActivity.class);
+        waitUntil(() -> shows(goods, name));
+        tapText(goods, name);
+        GoodsInfoActivity info = opened(GoodsInfoActivity.class);
+        waitUntil(() -> shows(info, name));
+        return info;
     }
 
     private static Dialog submitOrder(AffirmOrderActivity order) {
