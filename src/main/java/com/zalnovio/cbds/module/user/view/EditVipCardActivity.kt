@@ -134,15 +134,7 @@ class EditVipCardActivity : BaseActivity() {
             ivAve.setImageResource(R.mipmap.ic_present_se)
             ivRandom.setImageResource(R.mipmap.ic_present_un)
 
-            colorDialog = ColorPickerPopup.Builder(this)
-                    .initialColor(Color.parseColor(mData.coverData)) // 默认颜色
-                    .enableAlpha(true)
-                    .okTitle("确认")
-                    .cancelTitle("取消")
-                    .showIndicator(true)
-                    .showValue(true)
-                    .build()
-            tvColor.setBackgroundColor(Color.parseColor(mData.coverData))
+            setColorPicker(mData.coverData)
         }
 
         sView.isChecked = mData.isIsDisplay
@@ -281,18 +273,22 @@ class EditVipCardActivity : BaseActivity() {
         }
     }
 
-    private fun initDialog() {
-        // The grey default, for a new card too; setData's colour branch replaces it.
+    /** The colour picker starts at color (默认颜色), which the colour row shows. */
+    private fun setColorPicker(color: String) {
         colorDialog = ColorPickerPopup.Builder(this)
-                .initialColor(Color.parseColor("#666666")) // 默认颜色
+                .initialColor(Color.parseColor(color))
                 .enableAlpha(true)
                 .okTitle("确认")
                 .cancelTitle("取消")
                 .showIndicator(true)
                 .showValue(true)
                 .build()
+        tvColor.setBackgroundColor(Color.parseColor(color))
+    }
 
-        tvColor.setBackgroundColor(Color.parseColor("#666666"))
+    private fun initDialog() {
+        // The grey default, for a new card too; setData's colour branch replaces it.
+        setColorPicker("#666666")
 
         selectDialog = SelectDialog(object : SelectDialog.SelectCallBack {
             override fun oncallback(i: Int) {
