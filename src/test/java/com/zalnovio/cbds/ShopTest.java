@@ -434,18 +434,8 @@ public class ShopTest extends AppTest {
             tap(plugs.findViewById(R.id.llShareRed));
             ShareRedActivity share = opened(ShareRedActivity.class);
             double balance = backend.find("users", "id", 1).getDoubleValue("balance");
-            tap(share.findViewById(R.id.rlSeShop));
-            ShopPlazaActivity plaza = opened(ShopPlazaActivity.class);
-            waitUntil(() -> calledNow("GET /caibin/shop/charge/shopList"));
-            tap(row(firstList(plaza), 0).findViewById(R.id.rlRoot));
-            tap(plaza.findViewById(R.id.tvSend));
-            returnResult(plaza, share);
-            tap(share.findViewById(R.id.rlSePerson));
-            UsersActivity users = opened(UsersActivity.class);
-            waitUntil(() -> calledNow("GET /caibin/shop/charge/shopUserList"));
-            tap(row(firstList(users), 0).findViewById(R.id.rlRoot));
-            tap(users.findViewById(R.id.tvSend));
-            returnResult(users, share);
+            chooseFirst(share, R.id.rlSeShop, ShopPlazaActivity.class, "GET /caibin/shop/charge/shopList");
+            chooseFirst(share, R.id.rlSePerson, UsersActivity.class, "GET /caibin/shop/charge/shopUserList");
             // the add tile offers the camera or the gallery
             tap(row(share.findViewById(R.id.rlPictures), 0).findViewById(R.id.llItemRoot));
             SelectDialog source = (SelectDialog) share.getSupportFragmentManager().getFragments().stream()
@@ -547,6 +537,16 @@ public class ShopTest extends AppTest {
     }
 
     /** Hands a screen's result, once it has finished, to the screen that started it. */
+    /** Opens a chooser from the screen's button, picks its first row and hands the choice back. */
+    private static void chooseFirst(Activity screen, int button, Class<? extends Activity> type, String request) {
+        tap(screen.findViewById(button));
+        Activity chooser = opened(type);
+        waitUntil(() -> calledNow(request));
+        tap(row(firstList(chooser), 0).findViewById(R.id.rlRoot));
+        tap(chooser.findViewById(R.id.tvSend));
+        returnResult(chooser, screen);
+    }
+
     private static void returnResult(Activity from, Activity to) {
         assertTrue(from.isFinishing());
         shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());

@@ -313,8 +313,6 @@ public class StoreTest extends AppTest {
 
     @Test
     public void opensTheOlderMerchantPageFromAUsersHome() {
-        // the device lets the app know where it is (the distance to the shop is shown)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         loginAs(USER);
         // A user marker on the map opens that user's home (MapFragment.onMarkerClick).
         Navigation.navigateToRedLeader(1);
