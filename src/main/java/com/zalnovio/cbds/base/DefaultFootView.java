@@ -13,10 +13,12 @@ public class DefaultFootView extends HeadOrFootItemView<String> {
 
     public DefaultFootView(Context context) {
         super(context);
+        tvMsg = itemView.findViewById(R.id.tv_msg);
     }
 
     public DefaultFootView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        tvMsg = itemView.findViewById(R.id.tv_msg);
     }
 
     public DefaultFootView(Context context, AttributeSet attrs, int defStyleAttr) {
