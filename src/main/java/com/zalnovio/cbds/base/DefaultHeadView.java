@@ -13,10 +13,12 @@ public class DefaultHeadView extends HeadOrFootItemView<String> {
 
     public DefaultHeadView(Context context) {
         super(context);
+        tvMsg = itemView.findViewById(R.id.tv_msg);
     }
 
     public DefaultHeadView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        tvMsg = itemView.findViewById(R.id.tv_msg);
     }
 
     public DefaultHeadView(Context context, AttributeSet attrs, int defStyleAttr) {
