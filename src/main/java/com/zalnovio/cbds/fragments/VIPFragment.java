@@ -68,6 +68,7 @@ public class VIPFragment extends BaseLazyFragment {
     @BindView(R.id.btn_buy)
     Button btnBuy;
     private List<FeeBean.FeesBean> fees = new ArrayList<>();
+    private boolean pageListenerAdded;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -184,6 +185,8 @@ public class VIPFragment extends BaseLazyFragment {
                         }
                     });
 
+                    if (!pageListenerAdded) {
+                        pageListenerAdded = true;
                     mzBanner.addPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override
                         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -226,6 +229,7 @@ public class VIPFragment extends BaseLazyFragment {
 
                         }
                     });
+                    }
                 }
             }
         });
@@ -239,6 +243,7 @@ public class VIPFragment extends BaseLazyFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        pageListenerAdded = false;
     }
 
     public static class FeeItemHolder implements b_2<FeeBean.FeesBean> {
