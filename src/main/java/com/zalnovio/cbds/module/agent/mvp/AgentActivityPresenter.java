@@ -29,8 +29,8 @@ public class AgentActivityPresenter extends  AgentActivityContract.Presenter {
     @Override
     protected PageLoadMoreRequest getQuestBody() {
         PageLoadMoreRequest pageLoadMoreRequest = new PageLoadMoreRequest();
-        pageLoadMoreRequest.setCurrentPage(10);
-        pageLoadMoreRequest.setPageSize(1);
+        pageLoadMoreRequest.setCurrentPage(1);
+        pageLoadMoreRequest.setPageSize(10);
         return pageLoadMoreRequest;
     }
 
