@@ -9,8 +9,8 @@ import com.zalnovio.libs.common.api.CBApiObserver;
 public class AgentInvitePresenter extends AgentInviteContract.Presenter {
     private IAgentRepository mRepository = new AgentRepositoryImpl();
     /**
-     * Page counter starting at 1. Only LoadMoreInviteData advances it; getInviteData sends
-     * whatever value it currently holds.
+     * Page counter starting at 1. Only LoadMoreInviteData advances it; getInviteData resets
+     * it to 1 before sending.
      */
     private int currentpage = 1;
     int pageSize=10;
@@ -25,6 +25,7 @@ public class AgentInvitePresenter extends AgentInviteContract.Presenter {
 
     public void getInviteData(String month) {
         this.month=month;
+        currentpage = 1;
         RxRetroHttp.composeRequest(mRepository.getInviteData(currentpage, pageSize,month), mView)
                 .subscribe(new CBApiObserver<AgentInviteBean>(mView) {
                     @Override
