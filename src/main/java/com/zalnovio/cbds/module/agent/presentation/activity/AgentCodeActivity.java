@@ -3,6 +3,7 @@ package com.zalnovio.cbds.module.agent.presentation.activity;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -192,6 +193,16 @@ public class AgentCodeActivity extends CBBaseTitleBackActivity implements AgentC
                             mBitmap = CodeUtils.createImage(bean.getContent(), ConvertUtils.dp2px(300), ConvertUtils.dp2px(300), resource);
 
                             ivAgentCode.setImageBitmap(mBitmap);
+                        }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            mBitmap = CodeUtils.createImage(bean.getContent(), ConvertUtils.dp2px(300), ConvertUtils.dp2px(300), null);
+                            if (mBitmap != null) {
+                                ivAgentCode.setImageBitmap(mBitmap);
+                            } else {
+                                errorQrCode();
+                            }
                         }
                     });
         }
