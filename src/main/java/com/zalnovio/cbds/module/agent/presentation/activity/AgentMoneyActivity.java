@@ -52,6 +52,7 @@ public class AgentMoneyActivity extends CBBaseTitleBackActivity implements Agent
     private AgentInvitePresenter mPresenter = new AgentInvitePresenter(this);
     private AgentInviteAdapter mAdapter = new AgentInviteAdapter();
     private View emptyView;
+    private String mMonth = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -83,8 +84,8 @@ public class AgentMoneyActivity extends CBBaseTitleBackActivity implements Agent
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Refresh requests with an empty month string, not the last picked month.
-                mPresenter.getInviteData("");
+                // Refresh requests the last picked month, or an empty month string if none.
+                mPresenter.getInviteData(mMonth);
                 // The indicator is stopped right after the request is issued, not when data
                 // arrives.
                 refreshLayout.finishRefresh();
@@ -119,6 +120,7 @@ public class AgentMoneyActivity extends CBBaseTitleBackActivity implements Agent
                 // Only year and month columns are enabled, so the pick is sent as "yyyy-MM":
                 // four-digit year, two-digit month.
                 String str = DateUtil.date2Str(date, "yyyy-MM");
+                mMonth = str;
                 mPresenter.getInviteData(str);
 
             }
@@ -154,7 +156,8 @@ public class AgentMoneyActivity extends CBBaseTitleBackActivity implements Agent
                 agentTotalMoney.setVisibility(View.GONE);
             }
             if (inviteBeans.getCircleOwner().getList() == null || inviteBeans.getCircleOwner().getList().size() == 0) {
-
+                mAdapter.setNewData(null);
+                mAdapter.notifyDataSetChanged();
             } else {
                 mAdapter.setNewData(inviteBeans.getCircleOwner().getList());
                 mAdapter.notifyDataSetChanged();
