@@ -23,8 +23,12 @@ public class SaveCodeDialog extends DialogFragment {
     private SaveCodeCallBack callBack;
     private Dialog dialog;
 
+    public SaveCodeDialog() {
+    }
+
     /**
-     * callBack must be non-null, since the save click calls it without a check.
+     * When the system recreates the dialog the callBack is absent, so the save click then only
+     * dismisses.
      */
     public SaveCodeDialog(SaveCodeCallBack callBack) {
         this.callBack = callBack;
@@ -60,7 +64,9 @@ public class SaveCodeDialog extends DialogFragment {
             @Override
             public void onClick(View view) {
                 // The host is notified before the dialog closes; the close view never notifies it.
-                callBack.oncallback();
+                if (callBack != null) {
+                    callBack.oncallback();
+                }
                 dismiss();
             }
         });
