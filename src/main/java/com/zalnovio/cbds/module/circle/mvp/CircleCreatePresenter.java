@@ -50,7 +50,7 @@ public class CircleCreatePresenter extends CircleCreateContract.Presenter implem
     public void create(String name, City city, String avatar) {
         // An image was chosen but no uploaded path has arrived yet, so creation is blocked until
         // it does.
-        if (!TextUtils.isEmpty(oriPath) && TextUtils.isEmpty(uploadPath)) {
+        if (!TextUtils.isEmpty(oriPath) && TextUtils.isEmpty(uploadPath) && !isFailed) {
             mView.showToast("图片上传未完成");
             return;
         }
