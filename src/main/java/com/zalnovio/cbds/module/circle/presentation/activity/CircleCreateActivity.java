@@ -139,7 +139,7 @@ public class CircleCreateActivity extends CBBaseTitleBackActivity implements Cir
                                                                 Glide.with(CircleCreateActivity.this).load(itemPress.getVideoImageUri()).into(circleCreateIv);
                                                             }
                                                         }
-                                                    });
+                                                    }, Throwable::printStackTrace);
                                         }
                                     }
                                 });
@@ -157,10 +157,10 @@ public class CircleCreateActivity extends CBBaseTitleBackActivity implements Cir
                 circleCreatePresenter.create(circleCreateEtName.getText().toString(),city,circleCreateEtIntro.getText().toString());
                 break;
             case R.id.circle_create_tv_contract:
-            // The contract text and the row share one toggle. isCheck takes the state held before
-            // the click, and isChanged flips afterwards.
+            // The contract text and the row share one toggle. isCheck takes the opposite of the state
+            // held before the click, and isChanged flips afterwards.
             case R.id.circle_create_layout:
-                if (isChanged) {
+                if (!isChanged) {
                     circleCreateIvChecker.setImageResource(R.mipmap.check);
                     isCheck=true;
                 } else {
