@@ -108,6 +108,7 @@ public class CirclePublishActivity extends CBBaseTitleBackActivity implements Ci
      * hides the add tile.
      */
     private int maxCount = 6;
+    private TextWatcher contentWatcher;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -132,7 +133,8 @@ public class CirclePublishActivity extends CBBaseTitleBackActivity implements Ci
     @Override
     protected void onResume() {
         super.onResume();
-        circlePublishTvContent.addTextChangedListener(new TextWatcher() {
+        circlePublishTvContent.removeTextChangedListener(contentWatcher);
+        circlePublishTvContent.addTextChangedListener(contentWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -150,6 +152,12 @@ public class CirclePublishActivity extends CBBaseTitleBackActivity implements Ci
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
     /**
      * Rebuilds every tile from picList. The add tile goes last and only while fewer than maxCount
@@ -326,13 +334,14 @@ public class CirclePublishActivity extends CBBaseTitleBackActivity implements Ci
                                                 CirclePublishActivity.this.maxCount = 6;
                                                 refreshGridLayout();
                                             }
-                                        });
+                                        }, throwable -> Log.e("CirclePublish", "compress failed", throwable));
                             } else {
                                 ImageItem imageItem = items.get(0);
                                 // Videos longer than 15000 ms (15 s) are sent to trimming instead
                                 // of being added here.
                                 if (imageItem.duration > 15000){
                                     Log.e("duration",imageItem.duration+"");
+                                    refreshGridLayout();
                                     CommonVideoTrimActivity.call(CirclePublishActivity.this,imageItem.getVideoImageUri());
                                 }else {
                                     CirclePublishActivity.this.maxCount = 1;
@@ -388,7 +397,7 @@ public class CirclePublishActivity extends CBBaseTitleBackActivity implements Ci
         // Request 104 is matched by request code. The other branches match the result codes
         // CommonCameraActivity sets: 101 photo, 102 video, 103 error.
         if (requestCode==104){
-            String videoPath = data.getStringExtra("video-file-path");
+            String videoPath = data == null ? null : data.getStringExtra("video-file-path");
             if (!StringUtils.isTrimEmpty(videoPath)){
                 publishPresenter.upload(videoPath);
                 maxCount = 1;
