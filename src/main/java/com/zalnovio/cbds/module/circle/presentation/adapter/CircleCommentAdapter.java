@@ -108,6 +108,9 @@ public class CircleCommentAdapter extends BaseQuickAdapter<CircleComment, BaseVi
 
         } else {
             CircleCommentChildAdapter childAdapter = (CircleCommentChildAdapter) recyclerView.getAdapter();
+            childAdapter.setListener(() -> {
+                callback.SeeReply(item.getReplyList());
+            });
             // A null reply list leaves the old child list in place, but the check below then hides
             // the whole section.
             if (item.getReplyList() != null) {
