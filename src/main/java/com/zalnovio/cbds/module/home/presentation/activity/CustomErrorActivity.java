@@ -58,8 +58,10 @@ public class CustomErrorActivity extends CBBaseTitleBackActivity {
         // Back goes to HomeActivity instead of the previous screen; returning true consumes the
         // event, so the default back handling never runs.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-            startActivity(new Intent(CustomErrorActivity.this, HomeActivity.class));
-            ActivityUtils.finishOtherActivities(HomeActivity.class);
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                startActivity(new Intent(CustomErrorActivity.this, HomeActivity.class));
+                ActivityUtils.finishOtherActivities(HomeActivity.class);
+            }
             return true;
         }
         return super.dispatchKeyEvent(event);
