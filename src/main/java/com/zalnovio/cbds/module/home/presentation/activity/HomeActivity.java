@@ -208,7 +208,7 @@ public class HomeActivity extends CBBaseActivity implements MallContract.View , 
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (vibrate) {
             notificationChannel.enableVibration(true);
-            notificationChannel.setVibrationPattern(new long[]{1500});
+            notificationChannel.setVibrationPattern(new long[]{0, 1500});
         } else {
             notificationChannel.enableVibration(false);
             notificationChannel.setVibrationPattern(new long[]{0});
@@ -501,13 +501,13 @@ public class HomeActivity extends CBBaseActivity implements MallContract.View , 
 
     private void updateEntity(boolean isForce, UpdateInfoResponse updateEntity) {
         final File downLoadApkFile = Config.get().getDownLoadApkFile();
-        // Version names are compared as strings, character by character. "1.10.0" sorts before
-        // "1.9.0" because '1' < '9'. requireNonNull throws if the installed version name is null.
-        if (Objects.requireNonNull(AppUtils.getVersionName(getContext())).compareTo(updateEntity.getVersion()) < 0) {
+        // Version names are compared part by part, numerically where both parts are numbers.
+        // requireNonNull throws if the installed version name is null.
+        if (compareVersion(Objects.requireNonNull(AppUtils.getVersionName(getContext())), updateEntity.getVersion()) < 0) {
             // An empty name means no readable APK is cached yet, so the download starts.
             if (TextUtils.isEmpty(APKUtils.getVersionNameFromApk(getContext(), downLoadApkFile.getAbsolutePath())) ) {
                 update(isForce,updateEntity);
-            }else if (APKUtils.getVersionNameFromApk(getContext(), downLoadApkFile.getAbsolutePath()).compareTo(updateEntity.getVersion()) < 0) {
+            }else if (compareVersion(APKUtils.getVersionNameFromApk(getContext(), downLoadApkFile.getAbsolutePath()), updateEntity.getVersion()) < 0) {
                 if (downLoadApkFile.exists()) {
                     downLoadApkFile.delete();
                 }
@@ -518,6 +518,20 @@ public class HomeActivity extends CBBaseActivity implements MallContract.View , 
                 APKUtils.isNewVersion(this, downLoadApkFile.getAbsoluteFile());
             }
         }
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String x = i < pa.length ? pa[i] : "0";
+            String y = i < pb.length ? pb[i] : "0";
+            int c = x.matches("\\d+") && y.matches("\\d+")
+                    ? new java.math.BigInteger(x).compareTo(new java.math.BigInteger(y))
+                    : x.compareTo(y);
+            if (c != 0) return c;
+        }
+        return 0;
     }
 
     @SuppressWarnings("unchecked")
@@ -535,7 +549,7 @@ public class HomeActivity extends CBBaseActivity implements MallContract.View , 
                 public void onEditResult(String name) {
                     LogUtil.i("onEditResult");
                 }
-            }).cancelable(true).show();
+            }).show();
         } else {
             dialog.onYes(new SimpleCallback<Void>() {
                 @Override
