@@ -141,6 +141,7 @@ public class LeaderPayPresenter extends LeaderPayContract.Presenter {
           @Override
           protected void error(Throwable throwable) {
             isClick = false;
+            mView.showToast(throwable.getMessage());
           }
 
           @Override
