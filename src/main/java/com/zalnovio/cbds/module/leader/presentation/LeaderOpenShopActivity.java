@@ -519,7 +519,7 @@ public class LeaderOpenShopActivity extends CBBaseTitleBackActivity implements L
 
                             }
                         }
-                    });
+                    }, throwable -> ToastUtils.showLong("图片处理失败，请重试"));
         }
     }
 
