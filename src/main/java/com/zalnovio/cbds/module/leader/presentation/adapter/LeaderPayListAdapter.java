@@ -158,7 +158,7 @@ public class LeaderPayListAdapter extends BaseQuickAdapter<String, BaseViewHolde
     public void setBean(PayResponse bean) {
         this.response = bean;
         if (response.getPayAmount() > response.getBalance()) {
-            map.put("balance", false);
+            map.put(oldPos, false);
             map.put("weixin", true);
             oldPos = "weixin";
         }
