@@ -121,7 +121,11 @@ public class LeaderPriceAdapter extends BaseQuickAdapter<LeaderResponse.PriceBea
         });
         EditText etCode = helper.getView(R.id.etCode);
         ImageView ivDelete = helper.getView(R.id.ivDelete);
-        etCode.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = etCode.getTag(R.id.etCode);
+        if (oldWatcher instanceof TextWatcher) {
+            etCode.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -145,7 +149,9 @@ public class LeaderPriceAdapter extends BaseQuickAdapter<LeaderResponse.PriceBea
                     ivDelete.setVisibility(View.GONE);
                 }
             }
-        });
+        };
+        etCode.setTag(R.id.etCode, watcher);
+        etCode.addTextChangedListener(watcher);
 
         helper.getView(R.id.ivDelete).setOnClickListener(new View.OnClickListener() {
             @Override
