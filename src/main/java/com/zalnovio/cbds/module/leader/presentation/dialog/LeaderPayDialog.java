@@ -98,8 +98,8 @@ public class LeaderPayDialog extends TBasePresenterDialogFragment implements Lea
 
     @Override
     public void initView(View parentView) {
-        // Registered here and unregistered in onStop, so wechatSuccese fires only while the dialog
-        // is showing. A success missed after a stop is picked up by the query in onResume.
+        // Registered here and again in onStart, unregistered in onStop, so wechatSuccese fires only
+        // while the dialog is showing. A success missed after a stop is picked up by the query in onResume.
         EventBus.getDefault().register(this);
         // Requires arguments holding a "bean" parcel, so show(fm) without a bundle leaves
         // getArguments() null here. A missing "status" reads as 0.
@@ -127,6 +127,14 @@ public class LeaderPayDialog extends TBasePresenterDialogFragment implements Lea
             oldmoney.setVisibility(View.GONE);
         }
 
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
@@ -230,6 +238,7 @@ public class LeaderPayDialog extends TBasePresenterDialogFragment implements Lea
 
     @Override
     public void aliPaySuccese() {
+        tradeNo = null;
         dismiss();
         // A status above 0 posts 2, otherwise 1.
         EventBus.getDefault().post(new MerchantPayBean(status > 0 ? 2 : 1));
@@ -237,9 +246,9 @@ public class LeaderPayDialog extends TBasePresenterDialogFragment implements Lea
 
     @Override
     public void Wechatresult(WechatPayQueryBean bean) {
-        // Only a successful query posts the event. This path does not dismiss the dialog.
+        // Only a successful query posts the event and dismisses the dialog.
         if (bean.isSuccess()) {
-            EventBus.getDefault().post(new MerchantPayBean(status > 0 ? 2 : 1));
+            aliPaySuccese();
         }
     }
 }
