@@ -60,6 +60,8 @@ public class LoginPresenter extends LoginContract.Presenter {
 
     private boolean mIsCount;
 
+    private CountDownTimer mResumeTimer;
+
     public LoginPresenter(LoginContract.View view) {
         super(view);
         mRepository = new LoginRepositoryImpl();
@@ -69,7 +71,7 @@ public class LoginPresenter extends LoginContract.Presenter {
         // starts nothing.
         int time = PhoneCodeCacheUtil.getCodeFreezeSecond();
         if (time > 0 && time < 90) {
-            new CountDownTimer((90 - time) * 1000, 1000) {
+            mResumeTimer = new CountDownTimer((90 - time) * 1000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     mCodeTimer.onTick(millisUntilFinished);
@@ -100,13 +102,13 @@ public class LoginPresenter extends LoginContract.Presenter {
         if (!checkPhoneNoWithToast(phone) || mIsCount) {
             return;
         }
-        // The freeze is recorded before sending. If the request fails, mIsCount stays false and
-        // the button can be pressed again.
-        PhoneCodeCacheUtil.resetCodeFreezeTime();
+        // The freeze is recorded once the code is sent. If the request fails, mIsCount stays false
+        // and the button can be pressed again.
         RxRetroHttp.composeRequest(mRepository.sendCode(phone), mView)
                 .subscribe(new CBApiObserver<CBApiResult>(mView) {
                     @Override
                     protected void success(CBApiResult result) {
+                        PhoneCodeCacheUtil.resetCodeFreezeTime();
                         mIsCount = true;
                         mCodeTimer.start();
                         mView.showToast("验证码发送成功");
@@ -170,8 +172,11 @@ public class LoginPresenter extends LoginContract.Presenter {
 
     @Override
     public void onDestroy() {
-        // Only mCodeTimer is cancelled here.
+        // Both mCodeTimer and any resumed timer are cancelled here.
         mCodeTimer.cancel();
+        if (mResumeTimer != null) {
+            mResumeTimer.cancel();
+        }
     }
 
     @Override
@@ -217,6 +222,7 @@ public class LoginPresenter extends LoginContract.Presenter {
         // An already logged-in user goes straight to the bind screen, and no login request is
         // sent.
         if (UserCacheUtil.checkIsLoginWithoutJump()) {
+            mView.dismissLoading();
             Navigation.navigateToLoginBind(mEvent,third,plateCode);
             return;
         }
