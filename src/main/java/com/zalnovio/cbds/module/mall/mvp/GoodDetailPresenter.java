@@ -84,6 +84,7 @@ public class GoodDetailPresenter extends GoodDetailContract.Presenter {
             if (globalUserInfo.isBind() && globalUserInfo.isChannelRecord()) {
                 Navigation.navigateToPromotionProfit(itemId);
             } else {
+                bindCall = true;
                 Navigation.navigateToAliBcWeb("");
             }
         }
@@ -97,6 +98,7 @@ public class GoodDetailPresenter extends GoodDetailContract.Presenter {
                 LogUtil.i("couponBuy:" + couponInfo);
                 openUrl(couponInfo);
             } else {
+                bindCall = true;
                 Navigation.navigateToAliBcWeb(couponInfo);
             }
         }
