@@ -59,7 +59,7 @@ public class MallPresenter extends MallContract.Presenter {
                         .subscribe(new CBApiObserver<MallGood>() {
                             @Override
                             protected void success(MallGood data) {
-                                LogUtil.i("checkGood：data:" + data.toString());
+                                LogUtil.i("checkGood：data:" + data);
                                 if (data != null && !TextUtils.isEmpty(data.getTitle())) {
                                     // A search type of 1 opens super search with the raw copied
                                     // text. Any other type shows the matched good.
