@@ -54,6 +54,7 @@ import icepick.State;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * Screen reached through the route "/mall/earn". The item to promote arrives in itemId, and
@@ -263,30 +264,40 @@ public class PromotionProfitActivity extends CBBaseTitleBackActivity implements 
                 if (tvGenerateCode.isSelected()) {
                     Bitmap bitmap = QRCodeUtil.createQRCode(mPresenter.getShareUrl(), 400);
                     // This method runs on a worker thread when called from a share click, so the
-                    // view updates are posted to the main thread.
+                    // view updates and the capture are posted to the main thread, and this thread
+                    // waits for them.
+                    final Bitmap[] composite = new Bitmap[1];
+                    CountDownLatch latch = new CountDownLatch(1);
                     runOnUiThread(() -> {
                         ivQrcode.setImageBitmap(bitmap);
                         ivSharePic.setImageBitmap(mPresenter.getSelectPics().get(0).bitmap);
+                        composite[0] = ImageUtils.view2Bitmap(rlShareGenerateImage);
+                        latch.countDown();
                     });
-                    bitmaps.add(ImageUtils.view2Bitmap(rlShareGenerateImage));
+                    try {
+                        latch.await();
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                    if (composite[0] != null) bitmaps.add(composite[0]);
                 } else {
                     // PicData.bitmap is only filled once PicAdapter has loaded that picture for
                     // display.
-                    bitmaps.add(mPresenter.getSelectPics().get(i).bitmap);
+                    if (mPresenter.getSelectPics().get(i).bitmap != null) bitmaps.add(mPresenter.getSelectPics().get(i).bitmap);
                 }
             } else {
-                bitmaps.add(mPresenter.getSelectPics().get(i).bitmap);
+                if (mPresenter.getSelectPics().get(i).bitmap != null) bitmaps.add(mPresenter.getSelectPics().get(i).bitmap);
             }
         }
         return bitmaps;
     }
 
     private void chooseNum() {
-        // The span covers the single character before "张". For example, "已选3张" has length 4, so
+        // The span covers the count between "已选" and "张". For example, "已选3张" has length 4, so
         // the span [2,3) colors the "3".
         SpannableString spannableString = new SpannableString("已选" + mPresenter.getSelectPics().size() + "张");
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#FF6D22"));
-        spannableString.setSpan(colorSpan, spannableString.length() - 2, spannableString.length() - 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(colorSpan, 2, spannableString.length() - 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         tvChoseNum.setText(spannableString);
     }
 
@@ -406,7 +417,7 @@ public class PromotionProfitActivity extends CBBaseTitleBackActivity implements 
                     for (Bitmap bit : bitmaps) {
                         // Each call adds a new gallery entry, so saving twice stores duplicates.
                         // The returned URI is not used.
-                        Uri insertImage = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bit, null, null));
+                        String insertImage = MediaStore.Images.Media.insertImage(getContentResolver(), bit, null, null);
                     }
                     dismissLoading();
                     ToastUtils.showLong("图片已保存");
@@ -499,10 +510,11 @@ public class PromotionProfitActivity extends CBBaseTitleBackActivity implements 
             ImageView imageView = helper.getView(R.id.iv_pic);
             // A custom target is used so the loaded drawable is also kept as item.bitmap, which
             // sharing and saving read.
+            imageView.setTag(R.id.iv_pic, item);
             Glide.with(mContext).load(item.pic).into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                    imageView.setImageDrawable(resource);
+                    if (imageView.getTag(R.id.iv_pic) == item) imageView.setImageDrawable(resource);
                     item.bitmap = ImageUtils.drawable2Bitmap(resource);
                 }
             });
