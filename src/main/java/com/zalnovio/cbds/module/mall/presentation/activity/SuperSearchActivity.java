@@ -57,7 +57,7 @@ public class SuperSearchActivity extends CBBaseListActivity<SuperSearchPresenter
                 String key = etSuperSearch.getText().toString();
                 // A new search runs only when the text is not empty and differs from the current
                 // keyword. Sending the same text again does nothing.
-                if (!TextUtils.isEmpty(key) && !keyWord.equals(key)) {
+                if (!TextUtils.isEmpty(key) && !key.equals(keyWord)) {
                     keyWord = key;
                     mPresenter.setKeyWord(keyWord);
                     refresh();
