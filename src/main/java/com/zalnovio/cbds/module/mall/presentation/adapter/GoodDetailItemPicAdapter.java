@@ -29,6 +29,7 @@ public class GoodDetailItemPicAdapter extends BaseQuickAdapter<String, BaseViewH
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         RatioImageView imageView = helper.getView(R.id.good_item_iv_pic);
+        imageView.setTag(R.id.good_item_iv_pic, item);
 
         // This first load only measures the image to set the view's aspect ratio; the second load
         // below draws it into the view.
@@ -38,6 +39,9 @@ public class GoodDetailItemPicAdapter extends BaseQuickAdapter<String, BaseViewH
                 .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                        if (imageView.getTag(R.id.good_item_iv_pic) != item) {
+                            return;
+                        }
                         // These fields are shared by every row and hold the size of whichever
                         // image loaded last.
                         width = resource.getMinimumWidth();
