@@ -32,7 +32,7 @@ public class RoundBackgroundColorSpan extends ReplacementSpan {
         // restored after drawing.
         int color = paint.getColor();
         paint.setColor(bgColor);
-        canvas.drawRoundRect(new RectF(x, top + ConvertUtils.px2dp(1), (int) (paint.measureText(text, start, end)) + ConvertUtils.px2dp(20) + x, bottom - ConvertUtils.px2dp(1)), ConvertUtils.px2dp(8), ConvertUtils.px2dp(8), paint);
+        canvas.drawRoundRect(new RectF(x, top + ConvertUtils.px2dp(1), (int) (paint.measureText(text, start, end)) + ConvertUtils.px2dp(16) + x, bottom - ConvertUtils.px2dp(1)), ConvertUtils.px2dp(8), ConvertUtils.px2dp(8), paint);
         paint.setColor(textColor);
         // y is the text baseline. The text starts 8 units in from the left edge of the rectangle.
         canvas.drawText(text, start, end, x +  ConvertUtils.px2dp(8), y, paint);
