@@ -122,6 +122,7 @@ public class MapCircleMasterPresenter extends MapCircleMasterContract.Presenter 
         oriPath = path;
         // Clears the previous result so a save cannot use an image from an earlier upload.
         uploadPath = null;
+        isFailed = false;
         uploadPresenter.uploadImg(path);
     }
 
