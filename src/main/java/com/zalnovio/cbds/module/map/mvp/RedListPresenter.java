@@ -29,11 +29,11 @@ public class RedListPresenter extends RedListContract.Presenter {
     }
 
     /**
-     * Always true, whatever the size of the returned page.
+     * True only when the returned page is full, so a short or empty page ends the list.
      */
     @Override
     protected boolean hasMore(List<RedListBean> result) {
-        return true;
+        return result != null && result.size() >= 10;
     }
 
     @Override
