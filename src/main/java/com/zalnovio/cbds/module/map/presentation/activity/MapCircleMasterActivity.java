@@ -140,6 +140,8 @@ public class MapCircleMasterActivity extends CBBaseTitleBackActivity implements 
         mCityPickerView.init(this);
         inflateBaseView();
         setDarkStatusBar();
+        // Keeps price in step with the amount field.
+        initEdit();
 
         // The first load uses the cached location's city code. Later loads come from the city
         // picker.
@@ -149,8 +151,6 @@ public class MapCircleMasterActivity extends CBBaseTitleBackActivity implements 
     @Override
     protected void onResume() {
         super.onResume();
-        // Keeps price in step with the amount field.
-        initEdit();
     }
 
     private void initEdit() {
@@ -175,7 +175,11 @@ public class MapCircleMasterActivity extends CBBaseTitleBackActivity implements 
                 if (content.isEmpty()) {
                     price = 0d;
                 } else {
-                    price = Double.parseDouble(content);
+                    try {
+                        price = Double.parseDouble(content);
+                    } catch (NumberFormatException e) {
+                        price = 0d;
+                    }
                 }
             }
         });
@@ -255,7 +259,7 @@ public class MapCircleMasterActivity extends CBBaseTitleBackActivity implements 
                                                                             // compressed copy.
                                                                             Glide.with(MapCircleMasterActivity.this).load(items.get(0).getVideoImageUri()).into(masterIvBanner);
                                                                         }
-                                                                    });
+                                                                    }, Throwable::printStackTrace);
                                                         }
                                                     }
 
@@ -341,7 +345,7 @@ public class MapCircleMasterActivity extends CBBaseTitleBackActivity implements 
                                                                         // drawn from loaded data.
                                                                         Glide.with(MapCircleMasterActivity.this).load(items.get(0).getVideoImageUri()).apply(RequestOptions.bitmapTransform(new RoundedCorners(10))).into(masterIvBanner);
                                                                     }
-                                                                });
+                                                                }, Throwable::printStackTrace);
                                                     }
                                                 }
                                             }
