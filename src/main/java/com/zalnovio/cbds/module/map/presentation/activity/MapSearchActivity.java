@@ -102,6 +102,13 @@ public class MapSearchActivity extends CBBaseTitleBackActivity {
                         @Override
                         public void onPoiSearched(PoiResult poiResult, int i) {
                             //处理搜索结果
+                            if (i != 1000 || poiResult == null
+                                    || poiResult.getPois() == null) {
+                                return;
+                            }
+                            if (!s1.equals(editSearch.getText().toString().trim())) {
+                                return;
+                            }
                             ArrayList<PoiItem> pois = poiResult.getPois();
                             // The results are copied into a new list before being handed to the
                             // adapter, replacing whatever it showed.
