@@ -100,6 +100,7 @@ public class RedPaperDrawActivity extends CBBaseVideoActivity<VideoView> impleme
     ShareDialog shareDialog;
     String imageurl, shareurl, path, title, desc;
     DrawUserAdapter mdrawAdapter;
+    CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -284,7 +285,7 @@ public class RedPaperDrawActivity extends CBBaseVideoActivity<VideoView> impleme
         EventBus.getDefault().post(new RefreshMapEvent());
         // A 5000 ms countdown with 1000 ms ticks. Integer division shows whole seconds, e.g. 4999
         // / 1000 = 4. When it finishes, the back icon appears and the counter hides.
-        new CountDownTimer(5000, 1000) {
+        countDownTimer = new CountDownTimer(5000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -315,6 +316,9 @@ public class RedPaperDrawActivity extends CBBaseVideoActivity<VideoView> impleme
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         videoView.release();
     }
 
@@ -345,12 +349,16 @@ public class RedPaperDrawActivity extends CBBaseVideoActivity<VideoView> impleme
     }
 
     /**
-     * Every back-key event is consumed here. Before the countdown ends it only shows a toast;
+     * Every back-key event is consumed here and acted on when the key is released. In full screen
+     * it leaves full screen; otherwise, before the countdown ends it only shows a toast, and
      * afterwards it finishes the activity.
      */
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+            if (event.getAction() != KeyEvent.ACTION_UP || videoView.onBackPressed()) {
+                return true;
+            }
             if (commonIvBack.getVisibility() == View.VISIBLE) {
                 finish();
             } else {
