@@ -79,11 +79,12 @@ public class RedPaySuccesActivity extends CBBaseTitleBackActivity {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        // Checks only the key code, so both the down and the up event of one press reach this
-        // branch.
+        // Both the down and the up event of one press reach this branch; only the up event acts.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-            ActivityUtils.finishOtherActivities(HomeActivity.class);
-            EventBus.getDefault().post(new RefreshMapEvent());
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                ActivityUtils.finishOtherActivities(HomeActivity.class);
+                EventBus.getDefault().post(new RefreshMapEvent());
+            }
             // Consuming the key skips the default back handling, which would finish only this
             // screen.
             return true;
