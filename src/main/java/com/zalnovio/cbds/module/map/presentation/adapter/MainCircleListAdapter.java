@@ -82,8 +82,10 @@ public class MainCircleListAdapter extends BaseQuickAdapter<MainCircleBean, Base
                     if(mergePictureView.getVisibility()!=View.VISIBLE){
                         mergePictureView.setVisibility(View.VISIBLE);
                     }
-                    // Downloads start only while the picture view holds no files.
-                    if(mergePictureView.getFileIds()==null||mergePictureView.getFileIds().length<1){
+                    // Downloads start only while the picture view holds no files or holds another
+                    // item's files.
+                    if(mergePictureView.getTag(R.id.item_pictureView)!=item||mergePictureView.getFileIds()==null||mergePictureView.getFileIds().length<1){
+                        mergePictureView.setTag(R.id.item_pictureView,item);
                         // Has one slot per detail entry. Each callback fills only its own index,
                         // so completion order does not matter.
                         File[] arr=new File[item.getDetail().size()];
@@ -107,7 +109,7 @@ public class MainCircleListAdapter extends BaseQuickAdapter<MainCircleBean, Base
                                     }
                                     // Only the callback that fills the last empty slot reaches
                                     // here with every entry set.
-                                    if(isOk){
+                                    if(isOk&&mergePictureView.getTag(R.id.item_pictureView)==item){
                                         mergePictureView.setFileIds(arr);
                                     }
                                 }
@@ -129,9 +131,10 @@ public class MainCircleListAdapter extends BaseQuickAdapter<MainCircleBean, Base
                 }
             }else{
                 ((TextView) helper.getView(R.id.item_title)).setBackgroundColor(mContext.getResources().getColor(R.color.gray));
-                // An empty detail list hides only the video frame. The image and picture views
-                // keep their current visibility.
+                // An empty detail list hides the video frame, the image and the picture view.
                 videoView.setVisibility(View.GONE);
+                iv.setVisibility(View.GONE);
+                mergePictureView.setVisibility(View.GONE);
             }
 
             // The empty-string prefix makes a null title show as "null".
