@@ -35,14 +35,16 @@ public class MapRedListAdapter extends BaseQuickAdapter<RedListBean, BaseViewHol
         helper.setText(R.id.redlist_comment, "" + item.getChargeStatics().getCommentNumber());
         helper.setText(R.id.redlist_like, "" + item.getChargeStatics().getLikeNumber());
 
-        // Only the first link is shown. Without links, redlist_pic keeps whatever image the
-        // recycled row had.
+        // Only the first link is shown. Without links, redlist_pic is cleared so the
+        // recycled row does not keep its previous image.
         if (item.getLinks() != null && item.getLinks().size() > 0) {
             Glide.with(mContext)
                     .load(item.getLinks().get(0))
                     .apply(new RequestOptions().transform(new CustomRoundedCornersTransformation(ConvertUtils.dp2px(2),0)))
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into((ImageView) helper.getView(R.id.redlist_pic));
+        } else {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.redlist_pic));
         }
 
         Glide.with(mContext).load(item.getUser().getHeadImage()).placeholder(R.mipmap.map_master_head).into((ImageView) helper.getView(R.id.redlist_headimage));
