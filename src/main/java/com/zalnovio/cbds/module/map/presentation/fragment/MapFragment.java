@@ -200,7 +200,7 @@ public class MapFragment extends CBBasePresenterFragment implements MapContract.
                 mapView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
             }
         });
-        if (aMap == null) {
+        if (aMap != mapView.getMap()) {
             aMap = mapView.getMap();
             //设置地图默认属性
             MapFragmentUtils.setUpMap(aMap, this);
@@ -277,7 +277,8 @@ public class MapFragment extends CBBasePresenterFragment implements MapContract.
         }
         AllMarkers.add(marker);
         //用马克点来控制地图缩放的level
-        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15.5f));
+        if (latLng != null)
+            aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15.5f));
         return marker;
     }
 
@@ -438,7 +439,8 @@ public class MapFragment extends CBBasePresenterFragment implements MapContract.
         // location listener.
         isRefresh = true;
         MapFragmentUtils.starRotateAnim(getContext(), mapRefresh);
-        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15.5f));//移动到中心
+        if (latLng != null)
+            aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15.5f));//移动到中心
         for (Marker marker : AllMarkers) {
             // Markers are destroyed here, but the list is cleared only when new map data arrives.
             marker.destroy();
@@ -450,12 +452,12 @@ public class MapFragment extends CBBasePresenterFragment implements MapContract.
                 // Waits 2 s before starting location again, so the rotate animation shows for at
                 // least that long.
                 Thread.sleep(2000);
-                initData();
                 return null;
             }
 
             @Override
             public void onSuccess(@Nullable Void result) {
+                initData();
                 MapFragmentUtils.endAnim(mapRefresh);
                 if (mapRefresh != null)
                     mapRefresh.setEnabled(true);
@@ -648,6 +650,7 @@ public class MapFragment extends CBBasePresenterFragment implements MapContract.
 
     private void initShopData(MapData mapData) {
         List<MapData.ShopBean> shops = mapData.getShop();
+        if (shops == null) return;
         // One MarkerOptions is reused for every shop. Each addMarker call takes its current
         // values, so position, icon and snippet must all be set before each call.
         MarkerOptions shop = new MarkerOptions();
