@@ -45,6 +45,9 @@ public class MapDrawPop extends BasePopupWindow{
 
     private Marker marker;
 
+    private Handler handler = new Handler();
+    private Runnable openTask;
+
     public MapDrawPop(Context context, MapData.ChargeBean Bean, Marker marker) {
         super(context);
         // Bind before initView(), because initView() writes into popImage, popName and popTisi.
@@ -99,6 +102,9 @@ public class MapDrawPop extends BasePopupWindow{
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.pop_open:
+                if (openTask != null) {
+                    break;
+                }
                 //开始旋转
                AwardRotateAnimation rotateAnimation = new AwardRotateAnimation();
                 // A repeat count of -1 (Animation.INFINITE) keeps the icon spinning until
@@ -106,8 +112,8 @@ public class MapDrawPop extends BasePopupWindow{
                 rotateAnimation.setRepeatCount(-1);
                 popOpen.startAnimation(rotateAnimation);
                 // After 500 ms, the task plays the sound, opens RedInfoActivity, stops the spin
-                // and dismisses. The Handler uses the looper of the clicking thread.
-                new Handler().postDelayed(new Runnable(){
+                // and dismisses. The Handler uses the looper of the thread that built the popup.
+                openTask = new Runnable(){
                     @Override
                     public void run() {
                         MapFragmentUtils.playSound();
@@ -121,13 +127,17 @@ public class MapDrawPop extends BasePopupWindow{
                         }
                         intent_user.putExtra("STR_ID",redBean.getId()+"");
                         getContext().startActivity(intent_user);
+                        openTask = null;
                         popOpen.clearAnimation();
                         dismiss();
                     }
-                }, 500);
+                };
+                handler.postDelayed(openTask, 500);
                 break;
             // Close dismisses at once, with no sound and no navigation.
             case R.id.btn_close:
+                handler.removeCallbacks(openTask);
+                openTask = null;
                 dismiss();
                 break;
         }
