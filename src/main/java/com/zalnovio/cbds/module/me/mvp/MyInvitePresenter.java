@@ -8,7 +8,7 @@ import com.zalnovio.cdbs.rxretrofit.RxRetroHttp;
 import com.zalnovio.libs.common.api.CBApiObserver;
 
 /**
- * Pages the invite list. currentpage holds the last page requested, so load-more continues from
+ * Pages the invite list. currentpage holds the last page loaded, so load-more continues from
  * it.
  */
 public class MyInvitePresenter extends MyInviteContract.Presenter {
@@ -48,13 +48,14 @@ public class MyInvitePresenter extends MyInviteContract.Presenter {
 
     @Override
     public void getInviteListLoadMore(String type) {
-        // Incremented before the request, so after a refresh the first load-more asks for page 2
-        // with pageSize 5.
-        currentpage++;
-        RxRetroHttp.composeRequest(mRepository.getMineIvnvite(currentpage,pageSize,type), mView)
+        // Asks for the page after the last loaded one and advances only on success, so after a
+        // refresh the first load-more asks for page 2 with pageSize 5.
+        final int nextPage = currentpage + 1;
+        RxRetroHttp.composeRequest(mRepository.getMineIvnvite(nextPage,pageSize,type), mView)
                 .subscribe(new CBApiObserver<MineInviteList>() {
                     @Override
                     protected void success(MineInviteList minelist) {
+                        currentpage = nextPage;
                         ((MyInviteContract.View) mView).getInviteListLoadMore(minelist);
                     }
                 });
