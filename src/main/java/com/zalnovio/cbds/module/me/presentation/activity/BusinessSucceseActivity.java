@@ -126,9 +126,9 @@ public class BusinessSucceseActivity extends CBBaseTitleBackActivity {
         // button action.
         switch (type) {
             case 0:
-                // The time shown is when this screen is built. MMM gives an abbreviated month name
-                // in the device locale, and SSS adds milliseconds after a colon.
-                @SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MMM-dd HH:mm:ss:SSS");
+                // The time shown is when this screen is built, as a numeric date and time to the
+                // second.
+                @SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 String date = simpleDateFormat.format(System.currentTimeMillis());
                 llRoot.setVisibility(View.VISIBLE);
                 rlRoot.setVisibility(View.GONE);
