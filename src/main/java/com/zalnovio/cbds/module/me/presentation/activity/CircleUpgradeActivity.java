@@ -131,12 +131,14 @@ public class CircleUpgradeActivity extends CBBaseTitleBackActivity implements Ci
         shareimg=bean.getInviteShare().getImg();
         shareTitle=bean.getInviteShare().getTitle();
 
-        // An empty list keeps the hint visible and leaves the adapter as it was. A refresh that
-        // returns no users therefore still shows the previous list.
+        // An empty list shows the hint and clears the adapter, so a refresh that returns no
+        // users no longer shows the previous list.
         if (bean.getInviteUserList().size()!=0){
             upgradeIvTishi.setVisibility(View.GONE);
-            madapter.setNewData(bean.getInviteUserList());
+        } else {
+            upgradeIvTishi.setVisibility(View.VISIBLE);
         }
+        madapter.setNewData(bean.getInviteUserList());
     }
 
     @Override
