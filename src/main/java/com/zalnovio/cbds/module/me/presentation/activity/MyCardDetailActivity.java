@@ -421,7 +421,9 @@ public class MyCardDetailActivity extends CBBaseTitleBackActivity implements MyC
         if (mDisposable != null) {
             mDisposable.dispose();
         }
-        qrcodePop.dismiss();
+        if (qrcodePop != null) {
+            qrcodePop.dismiss();
+        }
         Navigation.navigateToSucceseCommon(id);
         mPresenter.requestDate();
     }
@@ -431,7 +433,9 @@ public class MyCardDetailActivity extends CBBaseTitleBackActivity implements MyC
         if (mDisposable != null) {
             mDisposable.dispose();
         }
-        qrcodePop.dismiss();
+        if (qrcodePop != null) {
+            qrcodePop.dismiss();
+        }
     }
 
     /**
@@ -439,6 +443,9 @@ public class MyCardDetailActivity extends CBBaseTitleBackActivity implements MyC
      * The timer ticks on an io thread, but the query is issued on the main thread.
      */
     private void timeLoop() {
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
         mDisposable = Observable.interval(DELAY, PERIOD, TimeUnit.MILLISECONDS)
                 .map(aLong -> aLong + 1)
                 .subscribeOn(Schedulers.io())
