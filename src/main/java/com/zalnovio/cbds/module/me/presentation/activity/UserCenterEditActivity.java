@@ -149,7 +149,7 @@ public class UserCenterEditActivity extends CBBaseTitleBackActivity implements U
             case R.id.tv_bir:
                 //修改生日
                 Calendar startDate = Calendar.getInstance();
-                startDate.set(1900, 1, 1);
+                startDate.set(1900, Calendar.JANUARY, 1);
 
                 Calendar endDate = Calendar.getInstance();
                 // The end of the range is today. Only year, month and day are reset, so the
