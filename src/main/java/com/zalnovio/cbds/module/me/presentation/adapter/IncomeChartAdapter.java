@@ -45,11 +45,12 @@ public class IncomeChartAdapter extends BaseSectionQuickAdapter<BillListSection,
             ((TextView) helper.getView(R.id.tv_money)).setTextColor(Color.parseColor("#E20049"));
         }
 
-        // If the timestamp conversion throws, the error is only logged. The rest of the row is
-        // still shown.
+        // If the timestamp conversion throws, the error is logged and the time is left blank. The
+        // rest of the row is still shown.
         try {
             helper.setText(com.zalnovio.libs.R.id.tv_time, DateUtil.getPayTime(mSection.getTime()) );
         } catch (Exception e) {
+            helper.setText(com.zalnovio.libs.R.id.tv_time, "");
             e.printStackTrace();
             LogUtil.e(" 时间戳转换失败");
         }
