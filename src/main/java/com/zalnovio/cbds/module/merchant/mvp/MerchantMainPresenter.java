@@ -20,7 +20,7 @@ import java.util.Map;
 public class MerchantMainPresenter extends MerchantMainContract.Presenter {
     /**
      * Forward references to the constants below are allowed because they are compile-time
-     * constants. The order here sets the order in which apps are launched.
+     * constants. The order here sets which found app is launched.
      */
     private static final String[] MAP_PACKAGES = new String[]{MerchantMainPresenter.BAIDUMAP_PACKAGENAME,
             MerchantMainPresenter.AUTONAVI_PACKAGENAME,
@@ -62,7 +62,7 @@ public class MerchantMainPresenter extends MerchantMainContract.Presenter {
         if(packages.size()==0){
                 mView.showToast("请安装地图应用");
         }else {
-            // Every found app is started, one intent each, in MAP_PACKAGES order.
+            // Only the first found app is started, in MAP_PACKAGES order.
             for (String packageName : packages) {
                 switch (packageName) {
                     case BAIDUMAP_PACKAGENAME:
@@ -76,6 +76,7 @@ public class MerchantMainPresenter extends MerchantMainContract.Presenter {
                         break;
                     default:
                 }
+                return;
             }
         }
     }
@@ -104,6 +105,7 @@ public class MerchantMainPresenter extends MerchantMainContract.Presenter {
                         if (resultPackages.size() == packageLength) {
                             return resultPackages;
                         }
+                        break;
                     }
                 }
             }
