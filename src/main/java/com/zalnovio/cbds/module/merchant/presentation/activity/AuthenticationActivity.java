@@ -485,7 +485,7 @@ public class AuthenticationActivity extends CBBaseActivity implements MerchantAu
                             }
 
                         }
-                    });
+                    }, throwable -> ToastUtils.showLong("图片处理失败，请重试"));
         }
     }
 
