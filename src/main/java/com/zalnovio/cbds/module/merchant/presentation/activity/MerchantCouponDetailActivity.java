@@ -215,13 +215,15 @@ public class MerchantCouponDetailActivity extends CBBaseTitleBackActivity implem
             mThird_Adapter.notifyDataSetChanged();
 
             // Without media, the fourth list keeps whatever it showed before. With media, each
-            // call builds a new adapter and adds one more spacing decoration.
+            // call builds a new adapter; the spacing decoration is added only once.
             if(mechantCouponDetailBean.getMedia()!=null){
                 AuthenticationPicAdapter authenticationAdapter=new AuthenticationPicAdapter();
                 authenticationAdapter.bindToRecyclerView(cardFourthRecycleview);
                 cardFourthRecycleview.setLayoutManager(new LinearLayoutManager(this));
                 cardFourthRecycleview.setAdapter(authenticationAdapter);
-                cardFourthRecycleview.addItemDecoration(new SpaceItemDecoration(15));
+                if(cardFourthRecycleview.getItemDecorationCount()==0){
+                    cardFourthRecycleview.addItemDecoration(new SpaceItemDecoration(15));
+                }
                 authenticationAdapter.setNewData(mechantCouponDetailBean.getMedia());
                 authenticationAdapter.notifyDataSetChanged();
             }
@@ -288,8 +290,8 @@ public class MerchantCouponDetailActivity extends CBBaseTitleBackActivity implem
 
     /**
      * With more than two items, every item is followed by a newline, including the last:
-     * ["a","b","c"] gives "a\nb\nc\n". With two or fewer, items are joined with no separator:
-     * ["a","b"] gives "ab". An empty list gives "".
+     * ["a","b","c"] gives "a\nb\nc\n". With two or fewer, items are separated by a newline:
+     * ["a","b"] gives "a\nb". An empty list gives "".
      */
     private String join(List<String> stringList){
         StringBuffer stringBuffer=new StringBuffer();
@@ -297,7 +299,7 @@ public class MerchantCouponDetailActivity extends CBBaseTitleBackActivity implem
             if(stringList.size()>2){
                 stringBuffer.append(item+"\n");
             }else {
-                stringBuffer.append(""+item);
+                stringBuffer.append((stringBuffer.length()>0?"\n":"")+item);
             }
         }
         return  stringBuffer.toString();
