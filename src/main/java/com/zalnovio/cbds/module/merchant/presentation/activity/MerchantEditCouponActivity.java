@@ -169,8 +169,11 @@ public class MerchantEditCouponActivity extends CBBaseTitleBackActivity implemen
      */
     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 
+    private boolean moneyWatched;
+
     /**
-     * Runs on every resume, so the filters are set again each time the screen returns.
+     * Runs on every resume, so the stock filter is set again each time the screen returns. The
+     * money fields get their filter and watcher only once.
      */
     private void initEdit() {
         SoftKeyboardFixerForFullscreen.assistActivity(this);
@@ -180,9 +183,12 @@ public class MerchantEditCouponActivity extends CBBaseTitleBackActivity implemen
 
         // Stock count is limited to the range 0 to 10000 as typed.
         couponTopEditNum.setFilters(new InputFilter[]{new InputFilterMinMax("0", "10000")});
-        ininMoney(couponTopEditPayAmout);
-        ininMoney(couponTopEditOldAmout);
-        ininMoney(couponTopEditCommissionAmout);
+        if (!moneyWatched) {
+            moneyWatched = true;
+            ininMoney(couponTopEditPayAmout);
+            ininMoney(couponTopEditOldAmout);
+            ininMoney(couponTopEditCommissionAmout);
+        }
 
     }
 
@@ -624,12 +630,14 @@ public class MerchantEditCouponActivity extends CBBaseTitleBackActivity implemen
 
     private String join(List<String> result) {
         StringBuffer buffer = new StringBuffer("");
-        for (String s : result) {
-            if (result.size() > 2) {
-                buffer.append(s + ",");
-            } else {
-                buffer.append("" + s);
+        if (result == null) {
+            return buffer.toString();
+        }
+        for (int i = 0; i < result.size(); i++) {
+            if (i > 0) {
+                buffer.append(",");
             }
+            buffer.append("" + result.get(i));
         }
         return buffer.toString();
     }
