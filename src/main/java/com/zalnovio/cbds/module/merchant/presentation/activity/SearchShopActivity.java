@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -44,6 +45,16 @@ public class SearchShopActivity extends CBBaseActivity {
         setContentView(R.layout.activity_search_shop);
         ButterKnife.bind(this);
         setDarkStatusBar();
+
+        if (savedInstanceState != null) {
+            FragmentTransaction removal = getSupportFragmentManager().beginTransaction();
+            for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                if (restored.getId() == R.id.fl) {
+                    removal.remove(restored);
+                }
+            }
+            removal.commitNow();
+        }
 
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.fl, historyFragment)
