@@ -41,6 +41,7 @@ public class AuthenticationPicAdapter extends BaseQuickAdapter<String, BaseViewH
         // Registers the image as a child-click view, which routes taps to onItemChildClick.
         helper.addOnClickListener(R.id.good_item_iv_pic);
         RatioImageView imageView = helper.getView(R.id.good_item_iv_pic);
+        imageView.setTag(R.id.good_item_iv_pic, item);
         // 获取原图宽高
         Glide.with(mContext)
                 .load(item)
@@ -48,6 +49,9 @@ public class AuthenticationPicAdapter extends BaseQuickAdapter<String, BaseViewH
                 .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                        if (imageView.getTag(R.id.good_item_iv_pic) != item) {
+                            return;
+                        }
                         // This first load only reads the image size to set the view's ratio. For
                         // example, 1080×720 keeps 3:2, so a view 300 px wide gets 200 px tall.
                         width = resource.getMinimumWidth();
