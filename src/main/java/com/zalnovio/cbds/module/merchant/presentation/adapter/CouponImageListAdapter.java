@@ -121,7 +121,7 @@ public class CouponImageListAdapter extends BaseQuickAdapter<ImageItem, BaseView
                                             publishPresenter.upload(o.getVideoImageUri(), i);
                                         }
                                     }
-                                });
+                                }, Throwable::printStackTrace);
                             }
                         });
             });
