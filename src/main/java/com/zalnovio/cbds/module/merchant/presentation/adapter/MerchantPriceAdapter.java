@@ -51,8 +51,8 @@ public class MerchantPriceAdapter extends BaseQuickAdapter<MerchantPriceResponse
         TextView mTvOriginalPrice = baseViewHolder.getView(R.id.tv_original_price);
         TextView mTvMonth = baseViewHolder.getView(R.id.tv_month);
         TextView mTvNowPrice = baseViewHolder.getView(R.id.tv_now_price);
-        // On the first bind of an amount, it is only recorded as unselected and no selection style
-        // is set on this pass.
+        // On the first bind of an amount, it is recorded as unselected and drawn with the
+        // unselected style.
         if (aBoolean != null) {
             if (aBoolean) {
                     baseViewHolder.getView(R.id.ll_item).setBackground(getDrawable(R.drawable.shape_merchant_price_select));
@@ -72,6 +72,10 @@ public class MerchantPriceAdapter extends BaseQuickAdapter<MerchantPriceResponse
             }
         } else {
             map.put(item.getPayAmount(), false);
+            baseViewHolder.getView(R.id.ll_item).setBackground(getDrawable(R.drawable.shape_merchant_price));
+            mTvMonth.setBackground(getDrawable(R.drawable.shape_merchant_bottom_price));
+            mTvMonth.setTextColor(getColor(R.color.color_e03e77));
+            mTvNowPrice.setTextColor(getColor(R.color.color_333333));
         }
         // "%.0f" rounds, so 199.6 shows as "200".
         String original = String.format("%.0f", item.getTradeAmount());
