@@ -35,6 +35,7 @@ public class NearMerchantAdapter extends BaseQuickAdapter<MechantListBean, BaseV
 
         // The distance is shown in meters with an "m" suffix. A null distance hides the view.
         if (item.getLocation().getDistance()!=null){
+            baseViewHolder.setVisible(R.id.item_main_distance,true);
             baseViewHolder.setText(R.id.item_main_distance,item.getLocation().getDistance()+"m");
         }else{
             baseViewHolder.setVisible(R.id.item_main_distance,false);
