@@ -43,6 +43,7 @@ public class PayListAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder baseViewHolder, String s) {
         ImageView imageView = baseViewHolder.getView(R.id.pay_money);
+        imageView.setVisibility(View.VISIBLE);
         // The lookup is unboxed, so every row string must be a key in map.
         if (map.get(s)) {
             imageView.setImageResource(R.mipmap.pay_check);
