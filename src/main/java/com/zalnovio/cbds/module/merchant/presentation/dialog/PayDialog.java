@@ -87,7 +87,7 @@ public class PayDialog extends TBasePresenterDialogFragment implements MerchantC
     }
 
     public PayDialog show(FragmentManager manager) {
-        return show(manager, (Bundle) null);
+        return show(manager, getArguments());
     }
 
     @Override
@@ -110,6 +110,14 @@ public class PayDialog extends TBasePresenterDialogFragment implements MerchantC
         // bean stays null until successMerchantPayData runs. The pay button reads bean.getBody(),
         // so paying depends on that callback having arrived.
         mPresenter.getShowApplyPay(data);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -156,6 +164,9 @@ public class PayDialog extends TBasePresenterDialogFragment implements MerchantC
             case R.id.red_publish:
                 // All three channels send the same "shopApply" type, amounts, body and extend
                 // params. Only the payment channel differs.
+                if (bean == null) {
+                    break;
+                }
                 if (TextUtils.equals(adapter.getPayway(), PAY_OTHER)) {//余额支付
                     mapPayPresenter.requestPayBalance("shopApply", data.getTradeAmount(), data.getPayAmount(), bean.getBody(), data.getExtendParams());
                 } else if (TextUtils.equals(adapter.getPayway(), PAY_WECHAT)) {//微信支付
