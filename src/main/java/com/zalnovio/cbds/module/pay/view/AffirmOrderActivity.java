@@ -93,6 +93,7 @@ public class AffirmOrderActivity extends BaseActivity {
     private int size = 10;
     private Disposable disposable;
     private BottomSheetDialog bottomSheetDialog;
+    private DiscountDialogAdapter discountAdapter;
     private StorePresenterImpl storePresenter;
     private TextView tvDiscount;
     private float oldReality;
@@ -173,13 +174,12 @@ public class AffirmOrderActivity extends BaseActivity {
         //NumSelectorView
         nsvView.setOnNumClickListener(num -> {
             if (!orderInfo.isSpecification()) {
-                // size is also the page size passed to getDiscountGift, so the chosen quantity
-                // decides how many gifts each page requests.
-                size = num;
+                // size stays the page size passed to getDiscountGift; the chosen quantity only
+                // scales the total.
                 // Quantity changes recompute the total from the raw price: 12.5 × 3 gives 37.5.
                 // This listener does nothing for orders with a specification, whose count is fixed
                 // in tvNum.
-                oldReality = orderInfo.getRawPrice() * size;
+                oldReality = orderInfo.getRawPrice() * num;
                 tvReality.setText(BillUtil.Tof2(oldReality, ""));
                 tvPayMoney.setText(BillUtil.Tof2(oldReality));
                 tvCount.setText("共" + num + "件商品");
@@ -260,10 +260,14 @@ public class AffirmOrderActivity extends BaseActivity {
     }
 
     /**
-     * Called for every discount-gift response, first page and later pages alike. Each call builds
-     * a new sheet and adapter holding only that response's list, then runs the preselection again.
+     * Called for every discount-gift response. A first page builds a new sheet and adapter and runs
+     * the preselection; later pages are appended to that adapter's list.
      */
     private void initDiscountView(String message, List<Present2Bean> data) {
+        if (page > 1 && discountAdapter != null) {
+            discountAdapter.setData(message, data);
+            return;
+        }
         bottomSheetDialog = new BottomSheetDialog(AffirmOrderActivity.this);
         View vInflater = LayoutInflater.from(AffirmOrderActivity.this).inflate(R.layout.discount_list, null, false);
         RecyclerView rvDiscount = vInflater.findViewById(R.id.rv_discount);
@@ -272,6 +276,7 @@ public class AffirmOrderActivity extends BaseActivity {
         rvDiscount.setLayoutManager(new LinearLayoutManager(this));
         rvDiscount.setAdapter(discountDialogAdapter);
         discountDialogAdapter.setData(message, data);
+        discountAdapter = discountDialogAdapter;
         bottomSheetDialog.setContentView(vInflater);
 
         // The no-gift option is hidden when the response holds no entries.
@@ -290,8 +295,9 @@ public class AffirmOrderActivity extends BaseActivity {
         }
 
         if (datas.size() > 0) {
-            present2Bean = data.get(0);
-            discountDialogAdapter.setPosition(0);
+            present2Bean = datas.get(0);
+            isConsumeDiscount = true;
+            discountDialogAdapter.setPosition(data.indexOf(present2Bean));
             setPreDiscounts(present2Bean.getDeductionRealAmount());
         } else {
             discountDialogAdapter.setPosition(-1);
@@ -405,7 +411,7 @@ public class AffirmOrderActivity extends BaseActivity {
             tvSpecification.setText(orderInfo.getName() + "");
             tvPrice.setText(orderInfo.getRawPrice() + "元");
             tvReality.setText(orderInfo.getPrice() + "");
-            tvPayMoney.setText(orderInfo.getRawPrice() + "元");
+            tvPayMoney.setText(orderInfo.getPrice() + "元");
         } else {
             tvSpecification.setVisibility(View.GONE);
             tvNum.setVisibility(View.GONE);
@@ -508,9 +514,9 @@ public class AffirmOrderActivity extends BaseActivity {
 
         CouponBuy.PaymentBean payment = couponBuy.getPayment();
 
-        // Strictly greater: a balance exactly equal to the amount, e.g. 30 against 30, falls to
-        // the other branch, which preselects WeChat and disables the balance row.
-        if (couponBuy.getBalance() > couponBuy.getPayAmount()) {
+        // A balance covering the amount, e.g. 30 against 30, preselects the balance; otherwise
+        // the other branch preselects WeChat and disables the balance row.
+        if (couponBuy.getBalance() >= couponBuy.getPayAmount()) {
             tvCBPay1.setVisibility(View.GONE);
             tvCBPayMoney.setVisibility(View.GONE);
             ivCBBottom.setVisibility(View.VISIBLE);
