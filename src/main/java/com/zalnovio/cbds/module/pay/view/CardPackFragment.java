@@ -29,6 +29,9 @@ public class CardPackFragment extends BaseNetFragment {
     private RecyclerView rvContent;
     private int tag;
 
+    public CardPackFragment() {
+    }
+
     public CardPackFragment(int tag) {
         this.tag = tag;
     }
