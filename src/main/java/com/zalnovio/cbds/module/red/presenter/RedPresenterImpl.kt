@@ -150,7 +150,8 @@ class RedPresenterImpl(view: IBaseNetResp, actName: String) : BasePresenter<IBas
                 }
                 if (imgFilePart != null) {
                     redModel.setPath(path)
-                    redModel.updateFile(requestFile, imgFilePart, object : NCacheModelResponseAdapter<RespEntity<PushFileResp>, String>() {
+                    val descBody = RequestBody.create(MediaType.parse("multipart/form-data"), desc)
+                    redModel.updateFile(descBody, imgFilePart, object : NCacheModelResponseAdapter<RespEntity<PushFileResp>, String>() {
                         override fun onSuccess(result: RespEntity<PushFileResp>?) {
                             super.onSuccess(result)
                             result?.let {
