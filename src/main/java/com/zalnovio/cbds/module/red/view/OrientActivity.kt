@@ -318,6 +318,12 @@ class OrientActivity : BaseActivity() {
             // dropping any product pictures.
             type = FILE_ORDINARY
 
+            id_2 = 0L
+
+            giftBean = null
+
+            shopGoods = null
+
             setBaseTitle("定向普通红包")
 
             rlShopRoot.visibility = View.GONE
@@ -985,7 +991,7 @@ class OrientActivity : BaseActivity() {
 
             this.region = it.adCode
 
-        } else if (requestCode == 104) {
+        } else if (requestCode == 104 && data != null) {
             // A video replaces everything. The list is cleared, the video goes first and a new
             // placeholder goes after it.
             var path = data!!.getStringExtra("video-file-path");
@@ -1056,6 +1062,11 @@ class OrientActivity : BaseActivity() {
             fileBean.type = (0)
             //保存到选择的文件列表
 
+
+            if (this.selectFiles.size >= 4) {
+                Toast.show("最多上传3张图片")
+                return
+            }
 
             this.selectFiles.add(0, fileBean)
 
@@ -1317,9 +1328,9 @@ class OrientActivity : BaseActivity() {
         if (contentList != null) {
 
             tvDiscountTitle.text = contentList.title
-            tvDiscountGoodsScan.text = contentList.threshold
+            tvDiscountGoodsScan.text = contentList.goodsScan
             tvDiscountValidity.text = contentList.validDay
-            tvDiscountThreshold.text = contentList.goodsScan
+            tvDiscountThreshold.text = contentList.threshold
 
         }
 
@@ -1494,9 +1505,9 @@ class OrientActivity : BaseActivity() {
         var payment = couponBuy.getPayment()
 
 
-        // Balance is preselected only when it strictly exceeds the amount. If they are equal,
-        // WeChat is preselected and the balance row is disabled.
-        if (couponBuy.balance > couponBuy.payAmount) {
+        // Balance is preselected when it covers the amount. Otherwise WeChat is preselected and
+        // the balance row is disabled.
+        if (couponBuy.balance >= couponBuy.payAmount) {
 
             tvCBPay1.visibility = View.GONE
             tvCBPayMoney.visibility = View.GONE
