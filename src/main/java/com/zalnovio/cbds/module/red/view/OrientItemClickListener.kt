@@ -12,7 +12,7 @@ class OrientItemClickListener<DATA>(val activity: OrientActivity) : BaseAdapter.
         if (bean.type == -1) {
             val requestPermission = activity.mRxPermission.request(
                     Manifest.permission.CAMERA,
-                    Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE)
             requestPermission.subscribe(OrientPermissionConsumer(this))
         } else {
