@@ -6,6 +6,7 @@ import com.ypx.imagepicker.bean.ImageItem
 import com.ypx.imagepicker.data.OnImagePickCompleteListener
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
 class OrientPickCompleteListener(val activity: OrientActivity) : OnImagePickCompleteListener {
@@ -34,7 +35,7 @@ class OrientPickCompleteListener(val activity: OrientActivity) : OnImagePickComp
 
                         .observeOn(AndroidSchedulers.mainThread())
 
-                        .subscribe(OrientImageCompressConsumer(this))
+                        .subscribe(OrientImageCompressConsumer(this), Consumer<Throwable> { it.printStackTrace() })
 
             } else {
                 //选了视频，超过15秒先裁剪，否则直接刷新界面
