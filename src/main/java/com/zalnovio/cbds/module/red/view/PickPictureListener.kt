@@ -7,6 +7,7 @@ import com.ypx.imagepicker.data.OnImagePickCompleteListener
 
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
 import java.util.ArrayList
@@ -29,7 +30,7 @@ internal class PickPictureListener(val activity: RedPushActivity) : OnImagePickC
                 .observeOn(Schedulers.io())
                 .map(LubanCompressFunction(this))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(PickedFilesConsumer(this))
+                .subscribe(PickedFilesConsumer(this), Consumer<Throwable> { it.printStackTrace() })
         } else {
             val itemCustom = items[0]
             // Clips over 15000 go to trimming instead, leaving selectFiles with only defaultData.
