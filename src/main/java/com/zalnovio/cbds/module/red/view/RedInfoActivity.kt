@@ -92,6 +92,7 @@ class RedInfoActivity : BaseActivity() {
                 // TimerTask runs on the Timer's own thread. Every view change and state write is
                 // therefore posted to the UI thread.
                 this@RedInfoActivity.runOnUiThread {
+                    if (isDestroyed) return@runOnUiThread
                     // Time is decremented before it is shown, so the first tick displays mTime -
                     // 1. With mTime = 5 the label shows 4, 3, 2, 1, 0, and the claim fires about 4
                     // seconds after scheduling.
@@ -566,6 +567,7 @@ class RedInfoActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        timer.cancel()
         // Stops a slide that is still running so it does not keep animating a destroyed view.
         if (null != downTranslation) {
             downTranslation!!.cancel()
