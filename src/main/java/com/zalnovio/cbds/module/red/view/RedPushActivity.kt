@@ -192,7 +192,7 @@ class RedPushActivity : BaseActivity(), CommonPopWindow.ViewClickListener {
                         beginTime = DateUtil.dateStr(startDate.time)
                     }
                     val request = PushRedRequest()
-                    request.regionCode = CBApp.getContext().region
+                    request.regionCode = region
                     request.mediaType = type
                     // A business id is sent only for the goods type (3) when an item is selected.
                     if (type == 3) {
@@ -444,8 +444,9 @@ class RedPushActivity : BaseActivity(), CommonPopWindow.ViewClickListener {
                             ((money / count.toFloat()) * 100000f).roundToInt() / 100000f
                         if (avg < 0.05) {
                             findViewById<TextView>(R.id.tvMoneyDesc).text = "单个红包最少0.05元"
+                        } else {
+                            findViewById<TextView>(R.id.tvMoneyDesc).text = "最多发送额度1万"
                         }
-                        findViewById<TextView>(R.id.tvMoneyDesc).text = "最多发送额度1万"
 
                     } else {
                         findViewById<TextView>(R.id.tvMoneyDesc).text = "单个红包最少0.05元"
@@ -539,7 +540,7 @@ class RedPushActivity : BaseActivity(), CommonPopWindow.ViewClickListener {
             LocationCacheUtil.saveCityLng(searchBean.lnt.toString())
             findViewById<TextView>(R.id.tvPushSite).text = searchBean.address
             region = searchBean.adCode
-        } else if (requestCode == 104) {
+        } else if (requestCode == 104 && data != null) {
             val imgPath = data!!.getStringExtra("video-file-path")
             if (!StringUtils.isTrimEmpty(imgPath)) {
                 // A video replaces everything already picked and limits the list to one file plus
@@ -610,8 +611,10 @@ class RedPushActivity : BaseActivity(), CommonPopWindow.ViewClickListener {
             val string = data.getStringExtra("ShopGoods")
             if (!TextUtils.isEmpty(string)) {
                 val parseObject = JSON.parseObject(string, ShopGoods::class.java)
-                if (parseObject != null)
+                if (parseObject != null) {
+                    shopGoods = parseObject
                     initShopGoodsData(parseObject)
+                }
             }
         }
     }
@@ -928,9 +931,9 @@ class RedPushActivity : BaseActivity(), CommonPopWindow.ViewClickListener {
             Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
         tvOldMoney.text = "原价¥:${couponBuy.tradeAmount}"
         val payment = couponBuy.payment
-        // The balance is preselected only when it strictly exceeds the amount. With a balance of
-        // 10 and an amount of 10, WeChat is preselected and the balance row is disabled.
-        if (couponBuy.balance > couponBuy.payAmount) {
+        // The balance is preselected when it covers the amount. Otherwise WeChat is preselected
+        // and the balance row is disabled.
+        if (couponBuy.balance >= couponBuy.payAmount) {
             tvCBPay.visibility = View.GONE
             tvCBPayMoney.visibility = View.GONE
             ivCBBottom.visibility = View.VISIBLE
@@ -1126,9 +1129,10 @@ class RedPushActivity : BaseActivity(), CommonPopWindow.ViewClickListener {
 
 
     fun mUpdateData() {
-        // selectFiles also carries the trailing placeholder entry. At a size of 5 or more the list
-        // is not pushed to the adapter and only a toast is shown.
+        // selectFiles also carries the trailing placeholder entry. At a size of 5 or more the newest
+        // entry at the front is dropped, the list is not pushed to the adapter and a toast is shown.
         if (selectFiles.size >= 5) {
+            selectFiles.removeAt(0)
             Toast.show("最多上传3张图片")
         } else {
             adapter.updateData(selectFiles)
