@@ -231,11 +231,11 @@ class UsersFragment : BaseNetFragment() {
                         // The server's total, not the number of loaded rows, is what the send
                         // button reports as AMOUNT_SIZE.
                         currentResult = totalResult
-                        // A refresh starts over from page 1, so every check mark is cleared
-                        // whatever isAll says.
+                        // A refresh starts over from page 1, and every row takes the current
+                        // select-all state.
                         if (mode == BasePresenter.MODE_UPDATE) {
                             list.forEach {
-                                it.isChecked = false
+                                it.isChecked = isAll
                             }
                             adapter?.updateData(list)
                         } else {
