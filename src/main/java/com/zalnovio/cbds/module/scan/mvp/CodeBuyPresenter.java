@@ -34,7 +34,12 @@ public class CodeBuyPresenter extends CodeBuyContract.Presenter {
         request.setId(id);
         // Double.parseDouble throws NumberFormatException on text that is not a number, such as
         // "1.2.3". "12.50" becomes 12.5.
-        request.setAmount(Double.parseDouble(money));
+        try {
+            request.setAmount(Double.parseDouble(money));
+        } catch (NumberFormatException e) {
+            mView.showToast("请输入金额");
+            return;
+        }
         request.setRemark(remarks);
         RxRetroHttp.composeRequest(mRepository.payShop(request), mView)
                 .subscribe(new CBApiObserver<PayResponse>(mView) {
