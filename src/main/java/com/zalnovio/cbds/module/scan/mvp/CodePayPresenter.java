@@ -154,6 +154,7 @@ public class CodePayPresenter extends CodePayContract.Presenter {
             @Override
             protected void error(Throwable e) {
                 isClick = false;
+                ((CodePayContract.View)mView).showToast(e.getMessage());
             }
 
 
