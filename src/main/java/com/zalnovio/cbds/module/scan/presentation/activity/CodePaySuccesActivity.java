@@ -65,8 +65,8 @@ public class CodePaySuccesActivity extends CBBaseTitleBackActivity {
     private void initView() {
         // The raw double is shown as is, e.g. 12.5 shows "12.5", not "12.50".
         moneytext.setCenterString(money+"");
-        // The +"" turns a null name into the text "null".
-        tvNickname.setText(scanQrBean.getName()+"");
+        // A null name is shown as empty text.
+        tvNickname.setText(scanQrBean.getName() == null ? "" : scanQrBean.getName()+"");
         Glide.with(getContext()).load(scanQrBean.getHeadImage())
                 .apply(new RequestOptions()
                         .transform(new RoundedCornersTransformation(ConvertUtils.dp2px(5), 0)))
@@ -77,10 +77,12 @@ public class CodePaySuccesActivity extends CBBaseTitleBackActivity {
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         // Back is consumed: it posts a map refresh and finishes every activity except
-        // HomeActivity. This branch runs for both the down and up events of one press.
+        // HomeActivity. Both the down and up events are consumed, but only the up event acts.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-            EventBus.getDefault().post(new RefreshMapEvent());
-            ActivityUtils.finishOtherActivities(HomeActivity.class);
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                EventBus.getDefault().post(new RefreshMapEvent());
+                ActivityUtils.finishOtherActivities(HomeActivity.class);
+            }
             return true;
         }
         return super.dispatchKeyEvent(event);
