@@ -124,6 +124,7 @@ public class CodeQrActivity extends CBBaseTitleBackActivity implements QrCodeCon
             Bitmap bitmap1 = fromView.getBitmap();
             // Rendering gave no bitmap: hide the loading state and report failure.
             if (bitmap1 == null) {
+                flag = false;
                 dismissLoading();
                 LogUtil.i("彩缤图片 :保存失败");
                 showToast("保存失败");
@@ -152,6 +153,10 @@ public class CodeQrActivity extends CBBaseTitleBackActivity implements QrCodeCon
                             }
                         });
             }
+        } else {
+            flag = false;
+            dismissLoading();
+            showToast("保存失败");
         }
     }
 
@@ -163,9 +168,9 @@ public class CodeQrActivity extends CBBaseTitleBackActivity implements QrCodeCon
         } else {
             setTitleTxt("个人收款码");
         }
-        // Falls back to the error view only when both logo and content are blank; either one
-        // present goes on to load.
-        if (StringUtils.isTrimEmpty(data.getLogo()) && StringUtils.isTrimEmpty(data.getContent())) {
+        // Falls back to the error view when content is blank; a blank logo still goes on to load
+        // and the code is built without it.
+        if (StringUtils.isTrimEmpty(data.getContent())) {
             errorQrCode();
         } else {
             // The code image is built once the logo bitmap arrives; if the logo does not load, it is
