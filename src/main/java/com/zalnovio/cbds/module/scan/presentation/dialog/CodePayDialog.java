@@ -76,7 +76,7 @@ public class CodePayDialog extends TBasePresenterDialogFragment
     }
 
     public CodePayDialog show(FragmentManager manager) {
-        return show(manager, (Bundle) null);
+        return show(manager, getArguments());
     }
 
     @Override
