@@ -51,7 +51,12 @@ public class ShopPayPresenter  extends ShopPayContract.Presenter {
         request.setId(id);
         request.setShopCouponReceiveId(shopCouponReceiveId);
         // The trimmed text must parse as a double, e.g. "12.50" becomes 12.5.
-        request.setAmount(Double.parseDouble(money));
+        try {
+            request.setAmount(Double.parseDouble(money));
+        } catch (NumberFormatException e) {
+            mView.showToast("请输入金额");
+            return;
+        }
         request.setRemark(remark);
         RxRetroHttp.composeRequest(mRepository.payShop(request), mView)
                 .subscribe(new CBApiObserver<PayResponse>(mView) {
