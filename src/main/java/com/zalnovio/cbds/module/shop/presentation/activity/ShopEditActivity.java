@@ -353,7 +353,7 @@ public class ShopEditActivity extends CBBaseTitleBackActivity implements ShopCon
                         editShopActivityTisi.setVisibility(View.VISIBLE);
                         editShopSignTisi.setVisibility(View.VISIBLE);
                         setEnable(isUpdate);
-                        if (shoptype == 1) {
+                        if (shoptype != null && shoptype == 1) {
                             myshopType.setEnabled(false);
                         }
                     }
@@ -437,7 +437,8 @@ public class ShopEditActivity extends CBBaseTitleBackActivity implements ShopCon
             locationBean.setLng(bean.getLnt());
             request.setLocation(locationBean);
             request.setRegionCode(bean.getAdCode());
-            String address = bean.getAddress().substring(bean.getAddress().indexOf(bean.getArea()) + bean.getArea().length());
+            int areaIndex = bean.getAddress().indexOf(bean.getArea());
+            String address = areaIndex >= 0 ? bean.getAddress().substring(areaIndex + bean.getArea().length()) : bean.getAddress();
             if (address.length() > 0) {
                 editShopAddress.setText(address);
             }
