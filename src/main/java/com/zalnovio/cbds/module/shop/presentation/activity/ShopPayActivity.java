@@ -103,6 +103,9 @@ public class ShopPayActivity extends CBBaseTitleBackActivity implements ShopPayC
         // vouchers can be checked at once.
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             ShopCouponItem item = ((ShopCouponItem) mAdapter.getData().get(position));
+            if (item.getItemType() != 1) {
+                return;
+            }
             item.isChecked = !item.isChecked;
             adapter.notifyItemChanged(position);
         });
