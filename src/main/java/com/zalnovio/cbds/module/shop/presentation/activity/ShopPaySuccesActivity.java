@@ -93,7 +93,9 @@ public class ShopPaySuccesActivity extends CBBaseTitleBackActivity {
         // Back behaves like the button and returns home rather than to the previous screen.
         // Returning true stops the default back handling.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-            finishThis();
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                finishThis();
+            }
             return true;
         }
         return super.dispatchKeyEvent(event);
