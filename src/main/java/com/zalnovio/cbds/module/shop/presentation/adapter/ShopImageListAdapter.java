@@ -24,6 +24,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -122,7 +123,7 @@ public class ShopImageListAdapter extends BaseQuickAdapter<ImageItem, BaseViewHo
                                                     publishPresenter.upload(imageItem.getVideoImageUri(),i);
                                                 }
                                             }
-                                        });
+                                        }, throwable -> throwable.printStackTrace());
                             }
                         });
             });
@@ -163,6 +164,10 @@ public class ShopImageListAdapter extends BaseQuickAdapter<ImageItem, BaseViewHo
                         // 开始预览
                         .start();
             });
+            CircleProgressBar boundBar = helper.getView(R.id.circle_progress);
+            progressMap.values().removeAll(Collections.singleton(boundBar));
+            boundBar.setVisibility(View.GONE);
+            helper.getView(R.id.tv_failed).setVisibility(View.GONE);
             Integer status = map.get(item.getVideoImageUri());
             if(status!=null){
                 // This local flag hides the edit-mode field of the same name.
