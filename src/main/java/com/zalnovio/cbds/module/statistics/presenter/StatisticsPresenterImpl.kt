@@ -520,10 +520,10 @@ class StatisticsPresenterImpl(view: IBaseNetResp, actName: String) :
     }
 
     /**
-     * Uncached request. Its subscription is not passed to addDisposable, unlike the calls below.
+     * Uncached request. Its subscription is passed to addDisposable, like the calls below.
      */
     fun salesmanList() {
-        mode.salesmanList(object : NCacheModelResponseAdapter<RespEntity<Wrap<List<SalesmanItem>>>, String>() {
+        addDisposable(mode.salesmanList(object : NCacheModelResponseAdapter<RespEntity<Wrap<List<SalesmanItem>>>, String>() {
             override fun onSuccess(result: RespEntity<Wrap<List<SalesmanItem>>>?) {
                 super.onSuccess(result)
                 // A null result produces no view callback at all. The same holds in every
@@ -531,15 +531,13 @@ class StatisticsPresenterImpl(view: IBaseNetResp, actName: String) :
                 result?.let {
                     if (it.code == 0) {
                         val list: MutableList<SalesmanWrap> = ArrayList()
-                        // A null data from a code-0 response is not guarded here.
-                        if (it.data.list.size > 0) {
-                            // Each inner list adds one SalesmanWrap per member whose uuid is
-                            // non-null. Inner lists with no such member are dropped.
+                        // A null data from a code-0 response yields an empty list.
+                        if (it.data != null && it.data.list.size > 0) {
+                            // Each inner list with at least one member whose uuid is non-null
+                            // adds one SalesmanWrap. Inner lists with no such member are dropped.
                             it.data.list.forEach { items ->
-                                items.forEach { item ->
-                                    if (item.uuid != null) {
-                                        list.add(SalesmanWrap(items))
-                                    }
+                                if (items.any { item -> item.uuid != null }) {
+                                    list.add(SalesmanWrap(items))
                                 }
                             }
                         }
@@ -561,7 +559,7 @@ class StatisticsPresenterImpl(view: IBaseNetResp, actName: String) :
                 super.onFailed(exception)
                 view.onFailed(2, exception)
             }
-        })
+        }))
     }
 
     /**
