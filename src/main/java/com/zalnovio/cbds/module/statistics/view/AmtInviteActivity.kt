@@ -407,10 +407,9 @@ class AmtInviteActivity : BaseActivity() {
             userType = this@AmtInviteActivity.status
         }
 
-        // Pages are 1-based. The counter is advanced before the request is made.
-        page += 1
+        // Pages are 1-based. The counter is advanced once the requested page arrives.
         // MODE_MORE lets onSuccess pass the page to the adapter as an addition.
-        present.inviteList(BasePresenter.MODE_MORE, request, page, size)
+        present.inviteList(BasePresenter.MODE_MORE, request, page + 1, size)
     }
 
     /**
@@ -425,6 +424,7 @@ class AmtInviteActivity : BaseActivity() {
                 // Unchecked cast. A differently shaped entity for this tag throws
                 // ClassCastException.
                 val data = entity as List<AmtInfoList>
+                if (mode == BasePresenter.MODE_MORE) page += 1
                 // mode is MODE_UPDATE or MODE_MORE, as passed by updateData or moreData.
                 adapter.setData(mode, data)
             }
