@@ -280,22 +280,25 @@ class PayPartnerActivity : BaseActivity(),CommonPopWindow.ViewClickListener {
             ivAlipay.setImageResource(R.mipmap.ic_pay_check_un)
             rlCbRoot.isEnabled=false
         }
-        // Runs after the default choice above, so these flags only hide rows and do not change
-        // which method is preselected.
+        // Runs after the default choice above, so these flags hide rows and clear the choice of a
+        // method that is not enabled.
         if (payment.balance.isEnable){
             rlCbRoot.visibility=View.VISIBLE
         }else{
             rlCbRoot.visibility=View.GONE
+            cbPay=false
         }
         if (payment.alipay.isEnable){
             rlAliPayRoot.visibility=View.VISIBLE
         }else{
             rlAliPayRoot.visibility=View.GONE
+            aliPay=false
         }
         if (payment.weixin.isEnable){
             rlWechatRoot.visibility=View.VISIBLE
         }else{
             rlWechatRoot.visibility=View.GONE
+            wxPay=false
         }
         // The three rows keep cbPay, aliPay and wxPay exclusive, so at most one request is sent on
         // publish.
