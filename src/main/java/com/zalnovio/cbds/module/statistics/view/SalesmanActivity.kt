@@ -104,6 +104,7 @@ class SalesmanActivity : BaseActivity() {
             // The adapter selection is emptied on every mode switch, so picks never carry over
             // between IDLE and EDIT.
             adapter.sales.clear()
+            data.clear()
             adapter.notifyDataSetChanged()
         }
         //跳转到邀请界面
@@ -127,6 +128,7 @@ class SalesmanActivity : BaseActivity() {
                 }
                 adapter.stauts = status
                 adapter.sales.clear()
+                data.clear()
                 adapter.notifyDataSetChanged()
             } else {
                 showDialog()
@@ -151,6 +153,7 @@ class SalesmanActivity : BaseActivity() {
             }
             adapter.stauts = status
             adapter.sales.clear()
+            data.clear()
             adapter.notifyDataSetChanged()
         }
     }
@@ -180,6 +183,7 @@ class SalesmanActivity : BaseActivity() {
             "caibin/mine/broker/business/delete/user" -> {  //删除业务员
                 presenterImpl.salesmanList()
                 adapter.sales.clear()
+                data.clear()
             }
         }
     }
