@@ -489,7 +489,9 @@ public class StoreModelImpl extends BaseModel implements StoreContact.StoreModel
      */
     @Override
     public void getPDDGoodsInfo(long goodsId, CacheResponseAdapter<GoodsInfo, RespEntity<GoodsInfo>, String> response) {
-        String key = getCacheKeyGet("api/pdd/goods/details", new HashMap<String, String>());
+        HashMap<String, String> map = new HashMap<>();
+        map.put("goodsId", goodsId + "");
+        String key = getCacheKeyGet("api/pdd/goods/details", map);
         // The uuid is read while the request is being built, so the value cached at call time is
         // the one sent.
         HttpManager.request()
