@@ -1376,7 +1376,7 @@ public class StorePresenterImpl extends BasePresenter<IBaseNetResp> implements S
                 super.onSuccess(key, data);
                 if (data.getCode() == 0) {
                     if (data.getData() != null) {
-                        for (int i = 0; i < data.getData().getList().size(); i++) {
+                        for (int i = 0; data.getData().getList() != null && i < data.getData().getList().size(); i++) {
                             NHData nhData = new NHData();
                             // Setting coupon to true marks these entries as coupons, so the view
                             // can tell them from the product entries getHomeData added.
