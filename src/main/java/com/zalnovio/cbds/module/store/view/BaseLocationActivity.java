@@ -42,9 +42,9 @@ public abstract class BaseLocationActivity extends BaseActivity {
             mLocationClient.setLocationListener(new AMapLocationListener() {
                 @Override
                 public void onLocationChanged(AMapLocation location) {
-                    if (null != location) {
-                        // Null fixes are dropped, so the app-wide city, coordinates and region are
-                        // never cleared.
+                    if (null != location && location.getErrorCode() == 0) {
+                        // Null and failed fixes are dropped, so the app-wide city, coordinates and
+                        // region are never cleared.
                         setCacheLocation(location);
                     }
                 }
