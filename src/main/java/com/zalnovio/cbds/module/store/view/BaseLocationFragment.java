@@ -34,7 +34,7 @@ public abstract class BaseLocationFragment extends BaseNetFragment {
             initLocation();
             //设置定位监听
             mLocationClient.setLocationListener(location -> {
-                if (null != location) {
+                if (null != location && location.getErrorCode() == 0) {
                     // Null fixes are ignored, so the cached CBApp location stays as it was.
                     setCacheLocation(location);
                 }
@@ -68,6 +68,15 @@ public abstract class BaseLocationFragment extends BaseNetFragment {
         mLocationClient.setLocationOption(mLocationOption);
         // 启动定位
         mLocationClient.startLocation();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
     }
 
     protected abstract void initLocationView();
