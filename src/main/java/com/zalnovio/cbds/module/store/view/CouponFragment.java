@@ -60,8 +60,8 @@ public class CouponFragment extends BaseNetFragment {
         if (getArguments() != null) {
             tagId = getArguments().getString("STR_ID");
         }
-        // The region may be empty here. In that case updateData sends nothing until getLocal
-        // supplies a code.
+        // The region may be empty here. In that case updateData sends no recommend request until
+        // getLocal supplies a code.
         regionCode = CBApp.getContext().getRegion();
         initView();
         initData();
@@ -159,15 +159,18 @@ public class CouponFragment extends BaseNetFragment {
     }
 
     private void updateData () {
-        // Nothing is requested without a region code, including tag lists that never send it.
-        if (!TextUtils.isEmpty(regionCode)) {
-            if (tagId.equals("-1")) {
-                page1 = 1;
-                presenter.getRecommendPage(BasePresenter.MODE_UPDATE, regionCode, pageSize, page1, type);
-            }else {
-                page2 = 1;
-                presenter.getSelect(BasePresenter.MODE_UPDATE, tagId, pageSize, page2, type);
+        // Only the recommend list needs a region code; tag lists never send it.
+        if (tagId.equals("-1")) {
+            if (TextUtils.isEmpty(regionCode)) {
+                srlView.setRefreshing(false);
+                ivMusicContent.setBodyTransform(InconstantView.Type.CONTENT);
+                return;
             }
+            page1 = 1;
+            presenter.getRecommendPage(BasePresenter.MODE_UPDATE, regionCode, pageSize, page1, type);
+        }else {
+            page2 = 1;
+            presenter.getSelect(BasePresenter.MODE_UPDATE, tagId, pageSize, page2, type);
         }
     }
 
