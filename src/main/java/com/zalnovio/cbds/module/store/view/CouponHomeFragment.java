@@ -68,9 +68,10 @@ public class CouponHomeFragment extends BaseNetFragment {
     }
 
     /**
-     * Pages are 1-based. updateData resets this to 1 and moreData advances it.
+     * Pages are 1-based. updateData resets this to 1 and a successful next-page reply advances it.
      */
     private int page = 1;
+    private boolean loadingMore;
     private int pageSize = 10;
 
     @Override
@@ -210,6 +211,7 @@ public class CouponHomeFragment extends BaseNetFragment {
             presenter.banner("0", Integer.parseInt("2"), Integer.parseInt("1"), 10);
             // Reset before the update request, so the next scroll-triggered load asks for page 2.
             page = 1;
+            loadingMore = false;
             presenter.getRecommendPage(BasePresenter.MODE_UPDATE, regionCode, pageSize, page, type);
         }
 
@@ -217,8 +219,9 @@ public class CouponHomeFragment extends BaseNetFragment {
 
     private void moreData() {
         showDialog();
-        // page is advanced before the request is sent and is not changed again by this method.
-        presenter.getRecommendPage(BasePresenter.MODE_MORE, regionCode, pageSize, ++page, type);
+        // page is advanced only when the reply for this request arrives.
+        loadingMore = true;
+        presenter.getRecommendPage(BasePresenter.MODE_MORE, regionCode, pageSize, page + 1, type);
     }
 
     @Override
@@ -237,6 +240,11 @@ public class CouponHomeFragment extends BaseNetFragment {
                 if (mode.equals(BasePresenter.MODE_UPDATE)) {
                     dayRecommendAdapter.updateData(data2);
                 } else {
+                    if (!loadingMore) {
+                        break;
+                    }
+                    loadingMore = false;
+                    page++;
                     dayRecommendAdapter.moreData(data2);
                 }
                 // Switches the body from the loading layout set in initBody to the list.
