@@ -430,7 +430,11 @@ public class CouponInfoActivity extends BaseActivity {
                 new Thread(() -> {
                     // Writing to the gallery runs off the UI thread; the confirmation toast is
                     // posted back to it.
-                    Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null));
+                    String saved = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null);
+                    if (saved == null) {
+                        return;
+                    }
+                    Uri.parse(saved);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -1080,7 +1084,7 @@ public class CouponInfoActivity extends BaseActivity {
      */
     public String parseDate(String dateStr) throws Exception {
 
-        SimpleDateFormat sdf_UTC = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss.SSSZ");
+        SimpleDateFormat sdf_UTC = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
         Date date = sdf_UTC.parse(dateStr);
 
         SimpleDateFormat sdformat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"); //设置生成日期的时区规则
@@ -1110,7 +1114,7 @@ public class CouponInfoActivity extends BaseActivity {
                 // "02", "05".
                 long mss = millisUntilFinished / 1000;
                 long minutes = mss / 60;
-                long hours = minutes / 60 % 60;
+                long hours = minutes / 60;
                 long minutes1 = minutes % 60;
                 long seconds = mss % 60;
 
@@ -1149,5 +1153,13 @@ public class CouponInfoActivity extends BaseActivity {
 
         timer.start();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 }
