@@ -615,7 +615,7 @@ public class GoodsInfoActivity extends BaseActivity {
         // only a toast is shown.
         llSendWechat.setOnClickListener(v -> {
             //发送消息给微信
-            if (goodsInfo.getShareEnableVo() != null) {
+            if (goodsInfo != null && goodsInfo.getShareEnableVo() != null) {
                 ShareEnableVo shareEnableVo = goodsInfo.getShareEnableVo();
                 if (shareEnableVo != null) {
                     shareWX(this, shareEnableVo.getLink(), shareEnableVo.getTitle(), "", shareEnableVo.getImg(), shareEnableVo.getPath());
@@ -629,7 +629,7 @@ public class GoodsInfoActivity extends BaseActivity {
         });
         tvShareWX.setOnClickListener(v -> {
             //发送消息给微信
-            if (goodsInfo.getShareEnableVo() != null) {
+            if (goodsInfo != null && goodsInfo.getShareEnableVo() != null) {
                 ShareEnableVo shareEnableVo = goodsInfo.getShareEnableVo();
                 if (shareEnableVo != null) {
                     shareWX(this, shareEnableVo.getLink(), shareEnableVo.getTitle(), "", shareEnableVo.getImg(), shareEnableVo.getPath());
@@ -655,8 +655,13 @@ public class GoodsInfoActivity extends BaseActivity {
             if (bitmaps != null && bitmaps.size() != 0) {
 
                 new Thread(() -> {
-                    Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(),
-                            bitmaps.get(0), null, null));
+                    String savedUrl = MediaStore.Images.Media.insertImage(getContentResolver(),
+                            bitmaps.get(0), null, null);
+                    if (savedUrl == null) {
+                        ToastUtils.showLong("海报保存失败");
+                        return;
+                    }
+                    Uri.parse(savedUrl);
                     ToastUtils.showLong("海报已保存至本地");
 
                 }).start();
