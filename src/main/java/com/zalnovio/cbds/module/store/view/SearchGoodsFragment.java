@@ -48,7 +48,7 @@ public class SearchGoodsFragment extends BaseSearchFragment {
     private Switch svBottom;
     /**
      * Page counters start at 1 and are sent as strings with a page size of 10. A refresh resets a
-     * counter to 1, and a load-more raises it before the request goes out.
+     * counter to 1, and a load-more raises it once the requested page has arrived.
      */
     private int tbPage = 1, jdPage = 1, pddPage = 1, pageSize = 10;
     private String uuid, withCoupon = "";
@@ -237,8 +237,8 @@ public class SearchGoodsFragment extends BaseSearchFragment {
         switch (tag) {
             case 1:
                 // Any mode other than MODE_MORE restarts at page 1. MODE_MORE sends the next page,
-                // for example 2 after a first load. The counter has already moved when the request
-                // is sent, whether or not it succeeds.
+                // for example 2 after a first load. The counter only moves once that page has
+                // arrived, so a failed page is asked for again.
                 if (!mode.equals(BasePresenter.MODE_MORE)) {
                     jdPage = 1;
                     presenter.getJDGoods(mode, "",
@@ -250,7 +250,7 @@ public class SearchGoodsFragment extends BaseSearchFragment {
                     presenter.getJDGoods(mode, "",
                             "", uuid, withCoupon, "",
                             "", "", title,
-                            ++jdPage + "", pageSize + "",
+                            (jdPage + 1) + "", pageSize + "",
                             "0");
                 }
                 break;
@@ -266,7 +266,7 @@ public class SearchGoodsFragment extends BaseSearchFragment {
                     presenter.getPDDGoods(mode, "",
                             "", uuid, "",
                             "", "", "", title,
-                            ++pddPage + "", pageSize + "",
+                            (pddPage + 1) + "", pageSize + "",
                             "0");
                 }
 
@@ -308,6 +308,13 @@ public class SearchGoodsFragment extends BaseSearchFragment {
                     goodsAdapter.updateData(goodsList);
                 } else {
                     goodsAdapter.moreData(goodsList);
+                    if (mode.equals(BasePresenter.MODE_MORE) && !isCache) {
+                        if (path.equals("api/jd/goods/list")) {
+                            jdPage++;
+                        } else if (path.equals("api/pdd/goods/list")) {
+                            pddPage++;
+                        }
+                    }
                 }
                 break;
         }
