@@ -179,7 +179,7 @@ public class StoreHomeFragment extends BaseLocationFragment implements View.OnCl
                     hVariant = (HVariant) nhData.getData();
                 }
                 if (hVariant != null) {
-                    String businessType = hVariant.getBusinessType();
+                    String businessType = hVariant.getBusinessType() == null ? "" : hVariant.getBusinessType();
                     int target;
                     // businessType must not be null, because a switch on a null String throws. The
                     // codes map like this: "1" opens the mall detail route, "0" opens the coupon
@@ -501,7 +501,7 @@ public class StoreHomeFragment extends BaseLocationFragment implements View.OnCl
                     } else {
                         bnBanner2.setVisibility(View.GONE);
                     }
-                    for (int i = 0; i < nBanners.size(); i++) {
+                    for (int i = 0; nBanners != null && i < nBanners.size(); i++) {
                         com.zalnovio.cbds.module.store.bean.Banner banner = new com.zalnovio.cbds.module.store.bean.Banner();
                         banner.setId("" + nBanners.get(i).getId());
                         banner.setType("" + nBanners.get(i).getType());
