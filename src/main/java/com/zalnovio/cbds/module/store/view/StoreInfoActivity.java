@@ -469,7 +469,7 @@ public class StoreInfoActivity extends BaseActivity implements View.OnClickListe
         // overrides below forward resume, pause, save and destroy to it in the same way.
         mapView.onCreate(savedInstanceState);
         aMap = mapView.getMap();
-        rlCommToolbarMore.setVerticalGravity(View.GONE);
+        rlCommToolbarMore.setVisibility(View.GONE);
         tvCommToolbarName = findViewById(R.id.tvCommToolbarName);
         rlMSContent = findViewById(R.id.rlMSContent);
         tvCommToolbarName.setText("店铺主页");
