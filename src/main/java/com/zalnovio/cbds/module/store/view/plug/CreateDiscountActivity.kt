@@ -171,9 +171,10 @@ class CreateDiscountActivity : BaseActivity() {
                 var s1 = etDiscount.text.toString()
 
                 if (!TextUtils.isEmpty(s1)) {
-                    // Empty text is ignored here, so clearing the field leaves mDiscount at its
-                    // last non-empty value.
+                    // Non-empty text is stored; clearing the field empties mDiscount too.
                     mDiscount = s1
+                } else {
+                    mDiscount = ""
                 }
             }
         })
@@ -541,9 +542,10 @@ class CreateDiscountActivity : BaseActivity() {
             bean.id = path
             // 图片
             bean.type = 0
-            // Unlike the video branches, the list is not cleared; the image is put in front of
-            // whatever is already there.
+            // Like the video branches, the list is reset to the image and the placeholder.
+            selectFiles.clear()
             selectFiles.add(0, bean)
+            selectFiles.add(getDefaultData())
             mUpdateData()
             presenter.updateFile("img", path)
         } else if (resultCode == 102) {
@@ -799,7 +801,7 @@ class CreateDiscountActivity : BaseActivity() {
                                 val bean = FileBean()
                                 bean.imageItem = imageItem
                                 bean.path = ""
-                                bean.type = 0
+                                bean.type = 1
                                 bean.id = imageItem.videoImageUri
                                 bean.status = 0
                                 selectFiles.add(0, bean)
