@@ -7,6 +7,7 @@ import com.ypx.imagepicker.data.OnImagePickCompleteListener
 
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
 class PickPictureCompleteListener(val activity: ShareRedActivity) : OnImagePickCompleteListener {
@@ -30,7 +31,7 @@ class PickPictureCompleteListener(val activity: ShareRedActivity) : OnImagePickC
           .observeOn(Schedulers.io())
           .map(PickPictureLubanFunction(this))
           .observeOn(AndroidSchedulers.mainThread())
-          .subscribe(PickPictureFilesConsumer(this))
+          .subscribe(PickPictureFilesConsumer(this), Consumer<Throwable> { it.printStackTrace() })
       } else {
         //视频
         //限制时长 15s
