@@ -132,6 +132,11 @@ class SecKillActivity : BaseActivity() {
             }
             // Quota may not exceed known stock; with surplus 5, a quota of 6 is refused. etNum's
             // filter keeps it within 1..999999.
+            if (TextUtils.isEmpty(etNum.text.toString())) {
+                Toast.show("请输入秒杀数量")
+                return@setOnClickListener
+
+            }
             if (surplus < etNum.text.toString().toLong()) {
                 Toast.show("库存不足")
                 return@setOnClickListener
