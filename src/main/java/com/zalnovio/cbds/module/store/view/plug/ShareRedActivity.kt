@@ -839,7 +839,7 @@ class ShareRedActivity : BaseActivity() {
                             return
 
                         // For new picks the add tile is taken out before the new entries are
-                        // inserted at the front. In the video branch it is added back.
+                        // inserted at the front. Both branches add it back at the end.
                         if (items[0].isAdd2Cart) {
 
 
@@ -888,6 +888,7 @@ class ShareRedActivity : BaseActivity() {
                                     selectFiles.add(0, file)
                                     addList.add(0, file)
                                 }
+                                selectFiles.add(getDefaultData())
 
                                 mUpdateData()
 
@@ -911,15 +912,16 @@ class ShareRedActivity : BaseActivity() {
                             for (item in items) {
                                 for (index in indexArray) {
                                     if (item.id == index.id) {
-                                        indexs.add(items.indexOf(item))
+                                        indexs.add(selectFiles.indexOf(index))
                                     }
                                 }
 
                             }
 
-                            for (index in indexs) {
+                            for (index in indexs.sortedDescending()) {
                                 selectFiles.removeAt(index)
                             }
+                            mUpdateData()
                         }
                     }
                 })
@@ -1102,10 +1104,10 @@ class ShareRedActivity : BaseActivity() {
         tvOldMoney.text = "原价¥:" + couponBuy.tradeAmount
         val payment = couponBuy.payment
 
-        // Balance alone is preselected only when it is strictly greater than the amount. For
-        // example, balance 10 and amount 10 falls to the else branch: WeChat is preselected and
-        // the balance row stops taking clicks.
-        if (couponBuy.balance > couponBuy.payAmount) {
+        // Balance alone is preselected when it covers the amount. For example, balance 10 and
+        // amount 10 preselects balance; otherwise WeChat is preselected and the balance row stops
+        // taking clicks.
+        if (couponBuy.balance >= couponBuy.payAmount) {
             tvCBPay1.visibility = View.GONE
             tvCBPayMoney.visibility = View.GONE
             ivCBBottom.visibility = View.VISIBLE
