@@ -49,6 +49,7 @@ public class UploadRepositoryImpl implements IUploadRepository {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), desc);
 
         return mRemoteDataStore.uploadFile(requestFile, body);
     }
@@ -64,6 +65,7 @@ public class UploadRepositoryImpl implements IUploadRepository {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), desc);
 
         return mRemoteDataStore.uploadFile(requestFile, body);
     }
