@@ -740,7 +740,7 @@ class UserPresenterImpl(var view: IBaseNetResp, actName: String) : BasePresenter
                 super.onSuccess(result)
                 if (result != null) {
                     if (result.code == 0) {
-                        this@UserPresenterImpl.view.onSuccess("caibin/shop/memberCard/mine/memberCardList", mode, false, result.data.list)
+                        result.data?.let { this@UserPresenterImpl.view.onSuccess("caibin/shop/memberCard/mine/memberCardList", mode, false, it.list) }
                     } else {
                         this@UserPresenterImpl.view.onFailed(1, result.msg)
                     }
@@ -765,7 +765,7 @@ class UserPresenterImpl(var view: IBaseNetResp, actName: String) : BasePresenter
                 if (result != null) {
 
                     if (result.code == 0) {
-                        this@UserPresenterImpl.view.onSuccess("caibin/shop/memberCard/mine/memberCardGiftList/{cardId}", mode, false, result.data.list)
+                        result.data?.let { this@UserPresenterImpl.view.onSuccess("caibin/shop/memberCard/mine/memberCardGiftList/{cardId}", mode, false, it.list) }
 
                     } else {
                         this@UserPresenterImpl.view.onFailed(1, result.msg)
