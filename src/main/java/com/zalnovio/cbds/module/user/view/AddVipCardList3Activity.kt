@@ -102,7 +102,7 @@ class AddVipCardList3Activity : BaseActivity() {
             req.userSex = sex
             req.userBirthDate = tvTimeName.text.toString()
 
-            present.receiveMemberCard(req, cardId.toString())
+            cardId?.let { present.receiveMemberCard(req, it) }
         }
     }
 
