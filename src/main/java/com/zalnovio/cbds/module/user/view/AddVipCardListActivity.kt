@@ -124,6 +124,8 @@ class AddVipCardListActivity : BaseActivity() {
         }
 
 
+        giftIds?.clear()
+        couponIds?.clear()
         for (ticketGifts in data.gifts) {
             // Type 0 is a gift. Every other type counts as a coupon.
             if (ticketGifts.type == 0) {
