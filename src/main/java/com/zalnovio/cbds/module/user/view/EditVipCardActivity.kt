@@ -401,6 +401,8 @@ class EditVipCardActivity : BaseActivity() {
                             }
                             maxCount = 1
 
+                        }, Consumer { e ->
+                            e.printStackTrace()
                         })
                 }
             })
