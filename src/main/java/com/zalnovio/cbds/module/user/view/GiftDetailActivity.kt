@@ -129,6 +129,7 @@ class GiftDetailActivity : BaseActivity() {
     private fun timeLoop() {
         // Emits first after DELAY (1 s), then every PERIOD (90 s); each tick re-queries the
         // verification status on the main thread until closeTimeLoop disposes it.
+        mDisposable?.dispose()
         mDisposable = Observable.interval(DELAY, PERIOD, TimeUnit.MILLISECONDS)
                 .map { it + 1 }
                 .subscribeOn(Schedulers.io())
@@ -136,6 +137,11 @@ class GiftDetailActivity : BaseActivity() {
                 .subscribe {
                     storePresenterImpl.giftQuery(id)
                 }
+    }
+
+    override fun onDestroy() {
+        mDisposable?.dispose()
+        super.onDestroy()
     }
 
     private fun closeTimeLoop(type: Int) {
