@@ -193,6 +193,7 @@ class MeFragment : BaseNetFragment(), View.OnClickListener {
         CBApp.getContext().setVip(vipBean)
         //现在的角色队列
         isMiddleman = false
+        isCircle = false
         if (meInfo.userRole != null && meInfo.userRole.size > 0) {
             for (s in meInfo.userRole) {        //角色数组
                 // Null role entries are skipped rather than matched.
@@ -381,12 +382,14 @@ class MeFragment : BaseNetFragment(), View.OnClickListener {
             }
             //我的钱包
             R.id.tvMeWallet -> {
-                Navigation.navigateToMyWallet(mineInfo!!.userInfoVo.isBindAliPay)
+                if (mineInfo!!.userInfoVo != null)
+                    Navigation.navigateToMyWallet(mineInfo!!.userInfoVo.isBindAliPay)
 
             }
             //账户余额
             R.id.llBalance -> {
-                Navigation.navigateToMyWallet(mineInfo!!.userInfoVo.isBindAliPay)
+                if (mineInfo!!.userInfoVo != null)
+                    Navigation.navigateToMyWallet(mineInfo!!.userInfoVo.isBindAliPay)
             }
             //我的卡包
             R.id.tvMeCard -> {
@@ -399,7 +402,8 @@ class MeFragment : BaseNetFragment(), View.OnClickListener {
             }
             //累计收益
             R.id.llEarnings -> {
-                Navigation.navigateToMyWallet(mineInfo!!.userInfoVo.isBindAliPay)
+                if (mineInfo!!.userInfoVo != null)
+                    Navigation.navigateToMyWallet(mineInfo!!.userInfoVo.isBindAliPay)
             }
             //订单中心
             R.id.stvOrder -> {
@@ -413,13 +417,15 @@ class MeFragment : BaseNetFragment(), View.OnClickListener {
             R.id.tvBrokerCenter -> {
                 val intent = Intent(activity, PartnerActivity::class.java)
                 // The AliPay-binding flag is passed under the BOOLEAN_ID extra.
-                intent.putExtra("BOOLEAN_ID", mineInfo!!.userInfoVo.isBindAliPay)
+                if (mineInfo!!.userInfoVo != null)
+                    intent.putExtra("BOOLEAN_ID", mineInfo!!.userInfoVo.isBindAliPay)
                 startActivity(intent)
             }
             // 圈主
             R.id.tvCircleCenter -> {
                 val intent = Intent(activity, CircleCenterActivity::class.java)
-                intent.putExtra("BOOLEAN_ID", mineInfo!!.userInfoVo.isBindAliPay)
+                if (mineInfo!!.userInfoVo != null)
+                    intent.putExtra("BOOLEAN_ID", mineInfo!!.userInfoVo.isBindAliPay)
                 startActivity(intent)
             }
             //升级圈主
