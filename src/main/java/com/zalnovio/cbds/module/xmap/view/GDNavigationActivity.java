@@ -88,7 +88,9 @@ public class GDNavigationActivity extends BaseActivity {
         tvCommToolbarName.setText("位置信息");
         ivMeLocation.setOnClickListener(view -> {
             // meLatLng stays null until the first non-null location fix arrives.
-            moveMap(meLatLng);
+            if (meLatLng != null) {
+                moveMap(meLatLng);
+            }
         });
         rlCommToolbarBack.setOnClickListener(v -> onBackPressed());
     }
