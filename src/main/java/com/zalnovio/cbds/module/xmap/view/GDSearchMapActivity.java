@@ -126,6 +126,25 @@ public class GDSearchMapActivity extends AppCompatActivity implements LocationSo
         initEvent();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        deactivate();
+        mapView.onDestroy();
+    }
+
     private void findViews(Bundle savedInstanceState) {
         mapView = findViewById(R.id.map);
         etName = findViewById(R.id.etName);
@@ -229,10 +248,8 @@ public class GDSearchMapActivity extends AppCompatActivity implements LocationSo
             aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoom));
             adapter.selectedPosition = position;
             isClick = true;
-            if (adapter.selectedPosition != 0) {
-                //刷新数据
-                adapter.notifyDataSetChanged();
-            }
+            //刷新数据
+            adapter.notifyDataSetChanged();
         });
 
         etName.addTextChangedListener(new TextWatcher() {
@@ -383,6 +400,7 @@ public class GDSearchMapActivity extends AppCompatActivity implements LocationSo
 
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         } finally {
             if (isr != null) {
                 isr.close();
@@ -391,7 +409,7 @@ public class GDSearchMapActivity extends AppCompatActivity implements LocationSo
                 br.close();
             }
         }
-        if (sb.toString().indexOf("regeocodes") == 0) {
+        if (sb.toString().indexOf("regeocodes") < 0) {
             return null;
         }
         return sb.toString();
@@ -640,6 +658,8 @@ public class GDSearchMapActivity extends AppCompatActivity implements LocationSo
                 String errText = "定位失败," + amapLocation.getErrorCode() + ": " + amapLocation.getErrorInfo();
                 //定位失败
                 Log.e("AmapErr", errText);
+                finishUpdateLocation();
+                ivContent.setBodyTransform(InconstantView.Type.CONTENT);
 
             }
         }
