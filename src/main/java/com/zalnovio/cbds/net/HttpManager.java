@@ -94,28 +94,30 @@ public class HttpManager {
 
         // Switching on a null tag throws NullPointerException. An unmatched tag leaves retrofitUrl
         // as the previous call set it.
+        String url = retrofitUrl;
         switch (tag) {
             case Tag.DEBUG:
-                retrofitUrl = Url.DEBUG;
+                url = Url.DEBUG;
                 break;
             case Tag.RELEASE:
-                retrofitUrl = Url.RELEASE;
+                url = Url.RELEASE;
                 break;
             case Tag.JD:
-                retrofitUrl = Url.JD;
+                url = Url.JD;
                 break;
             case Tag.PDD:
-                retrofitUrl = Url.PDD;
+                url = Url.PDD;
                 break;
             case Tag.UPLOAD:
-                retrofitUrl = Url.UPLOAD;
+                url = Url.UPLOAD;
                 break;
         }
+        retrofitUrl = url;
 
         if (isShowProxyLog){
-            return getBaseManager(retrofitUrl, true).create(tClass);
+            return getBaseManager(url, true).create(tClass);
         }else {
-            return getBaseManager(retrofitUrl, false).create(tClass);
+            return getBaseManager(url, false).create(tClass);
         }
     }
 
@@ -133,7 +135,7 @@ public class HttpManager {
 
 
     public <T> T post(Class<T> tClass, String tag, boolean isShowProxyLog) {
-        // Only DEBUG and RELEASE are mapped here. Any other tag keeps the previously chosen base
+        // Any tag not mapped below keeps the previously chosen base
         // URL.
         switch (tag) {
             case Tag.DEBUG:
@@ -141,6 +143,15 @@ public class HttpManager {
                 break;
             case Tag.RELEASE:
                 retrofitUrl = Url.RELEASE;
+                break;
+            case Tag.JD:
+                retrofitUrl = Url.JD;
+                break;
+            case Tag.PDD:
+                retrofitUrl = Url.PDD;
+                break;
+            case Tag.UPLOAD:
+                retrofitUrl = Url.UPLOAD;
                 break;
         }
         if (isShowProxyLog){
