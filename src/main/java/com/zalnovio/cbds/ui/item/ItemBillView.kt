@@ -43,12 +43,13 @@ class ItemBillView : BaseItemView<Bill> {
             tv_amount.setTextColor(Color.parseColor("#E20049"))
         }
 
-        // If the conversion fails, the error is only logged and tv_time keeps whatever text the
-        // recycled view already held.
+        // If the conversion fails, the error is logged and tv_time is cleared so a recycled view
+        // does not keep its previous text.
         try {
             val payTime = DateUtil.getPayTime(bean.time)
             tv_time.text = payTime
         } catch (e: Exception) {
+            tv_time.text = ""
             e.printStackTrace()
             LogUtil.e(" 时间戳转换失败")
         }
