@@ -88,6 +88,7 @@ class ItemDiscountView : BaseItemView<Present2Bean> {
         // other status.
         if (data.status != 1) {
             tvClose.isEnabled = false
+            tvShare.setOnClickListener(null)
         } else {
             tvClose.isEnabled = true
 
