@@ -31,6 +31,7 @@ class ItemDiscountView3 : BaseItemView<Present2Bean> {
         // usable items.
         if (!data.usable) {
             vView.visibility = View.VISIBLE
+            llRoot.setOnClickListener(null)
         } else {
             vView.visibility = View.GONE
             llRoot.setOnClickListener(object : View.OnClickListener{
