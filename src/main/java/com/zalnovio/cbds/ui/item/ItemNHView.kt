@@ -120,6 +120,8 @@ class ItemNHView : BaseItemView<NHData> {
                 d = hVariant.distance
             }
             findViewById<TextView>(R.id.tvDistance).text = hVariant.address + " · " + d
+            findViewById<RelativeLayout>(R.id.rlSell).visibility = View.GONE
+            findViewById<TextView>(R.id.tvDistance).visibility = View.VISIBLE
 
             //加中划线
             findViewById<TextView>(R.id.tvRawMoney).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
@@ -132,6 +134,7 @@ class ItemNHView : BaseItemView<NHData> {
             findViewById<TextView>(R.id.tvShopName).text = hVariant.shopName
 
             //根据类型，设置文字描述
+            findViewById<TextView>(R.id.tvSecKill).visibility = View.GONE
             when (hVariant.businessType.toString()) {
                 "0" -> {
                     findViewById<TextView>(R.id.tvTypeName).text = "本地卡券"
@@ -218,20 +221,22 @@ class ItemNHView : BaseItemView<NHData> {
     }
 
     /**
-     * Shows at most three tags; any extras are ignored. This only sets views to VISIBLE, so slots
-     * beyond tags.size keep whatever visibility they already had.
+     * Shows at most three tags; any extras are ignored. Slots beyond tags.size are hidden.
      */
     private fun setBaseTag(tags: List<String>) {
         when {
             tags.size == 1 -> {
                 findViewById<TextView>(R.id.tvTag1).text = tags[0]
                 findViewById<TextView>(R.id.tvTag1).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.tvTag2).visibility = View.GONE
+                findViewById<TextView>(R.id.tvTag3).visibility = View.GONE
             }
             tags.size == 2 -> {
                 findViewById<TextView>(R.id.tvTag1).text = tags[0]
                 findViewById<TextView>(R.id.tvTag2).text = tags[1]
                 findViewById<TextView>(R.id.tvTag1).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.tvTag2).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.tvTag3).visibility = View.GONE
             }
             tags.size >= 3 -> {
                 findViewById<TextView>(R.id.tvTag1).text = tags[0]
