@@ -26,10 +26,11 @@ class ItemPictureView : BaseItemView<FileBean> {
         // The picture is loaded from data.id, not from a separate URL field.
         GlideUtils.defaultBanner(context, ivContent, data.id)
 
+        tvStatus.visibility = View.GONE
         when(data.status){
             -1->{
                 // Status labels apply only when isNetPic is false. For network pictures, or a
-                // status other than -1, 0 or 1, tvStatus is not touched here.
+                // status other than -1, 0 or 1, tvStatus stays hidden.
                 if(!data.isNetPic) {
                     tvStatus.visibility = View.VISIBLE
                     tvStatus.text = "上传失败"
