@@ -74,6 +74,7 @@ class ItemPresentView : BaseItemView<Present2Bean> {
         // are optional on the adapter and are skipped when null.
         if (data.status != 1) {
             findViewById<TextView>(R.id.tvClose).isEnabled = false
+            findViewById<TextView>(R.id.tvShare).setOnClickListener(null)
         } else {
             findViewById<TextView>(R.id.tvClose).isEnabled = true
             findViewById<TextView>(R.id.tvClose).setOnClickListener(object : OnClickListener {
