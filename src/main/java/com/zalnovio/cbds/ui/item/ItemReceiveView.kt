@@ -33,11 +33,14 @@ class ItemReceiveView : BaseItemView<ReceiveBean> {
     override fun bindData(data: ReceiveBean, position: Int) {
         findViewById<TextView>(R.id.tvStatus).text = data.statusStr
         findViewById<TextView>(R.id.tvDate).text = data.expireDate
-        // When user is null, name and mobile are not written, so they keep the text the view
+        // When user is null, name and mobile are cleared, so they do not keep the text the view
         // already held.
         if (data.user != null) {
             findViewById<TextView>(R.id.tvName).text = data.user?.nickName
             findViewById<TextView>(R.id.tvMobile).text = data.user?.mobile
+        } else {
+            findViewById<TextView>(R.id.tvName).text = ""
+            findViewById<TextView>(R.id.tvMobile).text = ""
         }
     }
 }
