@@ -40,11 +40,16 @@ class ItemSalesmanWrapView : BaseItemView<SalesmanWrap> {
      */
     override fun bindData(data: SalesmanWrap, position: Int) {
 
+        boundItems = data.salesmanItems
         if (data.salesmanItems != null) {
-            // Only sizes 1 to 4 have a branch. An empty list, or one with more than four items,
-            // leaves visibility, style and listeners exactly as an earlier binding of this view
-            // set them.
-            when (data.salesmanItems.size) {
+            // Sizes above four show the first four items, and an empty list hides every tab.
+            when (minOf(data.salesmanItems.size, 4)) {
+                0 -> {
+                    findViewById<TextView>(R.id.tvTab1).visibility = View.INVISIBLE
+                    findViewById<TextView>(R.id.tvTab2).visibility = View.INVISIBLE
+                    findViewById<TextView>(R.id.tvTab3).visibility = View.INVISIBLE
+                    findViewById<TextView>(R.id.tvTab4).visibility = View.INVISIBLE
+                }
                 1 -> {
                     // INVISIBLE rather than GONE keeps the space of the unused tabs, so the
                     // visible tabs stay in the same place whatever the item count.
@@ -68,13 +73,14 @@ class ItemSalesmanWrapView : BaseItemView<SalesmanWrap> {
                     findViewById<TextView>(R.id.tvTab4).setBackgroundResource(R.drawable.shape_amount102)
                     findViewById<TextView>(R.id.tvTab4)
                         .setTextColor(resources.getColor(R.color.color_999999))
+                    showSelection(R.id.tvTab1, sale1)
                     // Setting a listener replaces the previous one, so after a rebind the lambda
                     // refers only to this binding's item and position.
                     findViewById<TextView>(R.id.tvTab1).setOnClickListener {
                         // In IDLE status a tap only highlights this tab with style 101 and
-                        // requests this salesman's figures. The tap does not restyle the other
-                        // tabs. In any other status the tap toggles this item in adapter.sales and
-                        // requests nothing.
+                        // requests this salesman's figures; the request returns the other tabs to
+                        // the unselected style. In any other status the tap toggles this item in
+                        // adapter.sales and requests nothing.
                         if (adapter.stauts == SalesmanActivity.IDLE) {
                             findViewById<TextView>(R.id.tvTab1).setBackgroundResource(R.drawable.shape_amount101)
                             findViewById<TextView>(R.id.tvTab1)
@@ -129,6 +135,8 @@ class ItemSalesmanWrapView : BaseItemView<SalesmanWrap> {
                     findViewById<TextView>(R.id.tvTab4).setBackgroundResource(R.drawable.shape_amount102)
                     findViewById<TextView>(R.id.tvTab4)
                         .setTextColor(resources.getColor(R.color.color_999999))
+                    showSelection(R.id.tvTab1, sale1)
+                    showSelection(R.id.tvTab2, sale2)
                     findViewById<TextView>(R.id.tvTab1).setOnClickListener {
                         if (adapter.stauts == SalesmanActivity.IDLE) {
                             findViewById<TextView>(R.id.tvTab1).setBackgroundResource(R.drawable.shape_amount101)
@@ -198,6 +206,9 @@ class ItemSalesmanWrapView : BaseItemView<SalesmanWrap> {
                     findViewById<TextView>(R.id.tvTab4).setBackgroundResource(R.drawable.shape_amount102)
                     findViewById<TextView>(R.id.tvTab4)
                         .setTextColor(resources.getColor(R.color.color_999999))
+                    showSelection(R.id.tvTab1, sale1)
+                    showSelection(R.id.tvTab2, sale2)
+                    showSelection(R.id.tvTab3, sale3)
                     findViewById<TextView>(R.id.tvTab1).setOnClickListener {
                         if (adapter.stauts == SalesmanActivity.IDLE) {
                             findViewById<TextView>(R.id.tvTab1).setBackgroundResource(R.drawable.shape_amount101)
@@ -291,6 +302,10 @@ class ItemSalesmanWrapView : BaseItemView<SalesmanWrap> {
                     findViewById<TextView>(R.id.tvTab4).setBackgroundResource(R.drawable.shape_amount102)
                     findViewById<TextView>(R.id.tvTab4)
                         .setTextColor(resources.getColor(R.color.color_999999))
+                    showSelection(R.id.tvTab1, sale1)
+                    showSelection(R.id.tvTab2, sale2)
+                    showSelection(R.id.tvTab3, sale3)
+                    showSelection(R.id.tvTab4, sale4)
 
                     findViewById<TextView>(R.id.tvTab1).setOnClickListener {
                         if (adapter.stauts == SalesmanActivity.IDLE) {
@@ -398,9 +413,8 @@ class ItemSalesmanWrapView : BaseItemView<SalesmanWrap> {
     }
 
     /**
-     * Must be set before any tab is tapped. bindData never reads it, but the click handlers and
-     * the response callback do, and an unset value throws UninitializedPropertyAccessException
-     * there.
+     * Must be set before the first bind. bindData, the click handlers and the response callback
+     * read it, and an unset value throws UninitializedPropertyAccessException there.
      */
     lateinit var adapter: SalesmanAdapter
 
@@ -409,8 +423,25 @@ class ItemSalesmanWrapView : BaseItemView<SalesmanWrap> {
      */
     val modeImpl: StatisticsModeImpl = StatisticsModeImpl()
 
+    // Items of the row this view currently shows.
+    private var boundItems: List<SalesmanItem>? = null
+
+    // Gives a tab the selection style when its item is selected outside IDLE status.
+    private fun showSelection(tabId: Int, sale: SalesmanItem) {
+        if (adapter.stauts != SalesmanActivity.IDLE && sale.isSelect) {
+            findViewById<TextView>(tabId).setBackgroundResource(R.drawable.shape_amount103)
+            findViewById<TextView>(tabId).setTextColor(resources.getColor(R.color.white))
+        }
+    }
+
     // Loads the statistics of the given salesman into the detail fields
     private fun updateItemData(sale1: SalesmanItem) {
+        listOf(R.id.tvTab1, R.id.tvTab2, R.id.tvTab3, R.id.tvTab4).forEachIndexed { i, tabId ->
+            if (boundItems?.getOrNull(i) !== sale1) {
+                findViewById<TextView>(tabId).setBackgroundResource(R.drawable.shape_amount102)
+                findViewById<TextView>(tabId).setTextColor(resources.getColor(R.color.color_999999))
+            }
+        }
         // Requested by the item's id. Each call writes into the same eight fields, whichever tab
         // triggered it.
         modeImpl.salesmanStatistics(
@@ -432,8 +463,9 @@ class ItemSalesmanWrapView : BaseItemView<SalesmanWrap> {
                             }"
                         )
                         // Views are written only while the hosting activity exists and is not
-                        // finishing.
+                        // finishing, and while this view still shows the requested salesman's row.
                         if (adapter.mActivity == null || adapter.mActivity!!.isFinishing) return
+                        if (boundItems?.any { it === sale1 } != true) return
                         // A plain let does not skip null. When the code is 0, data, circle and
                         // shop must all be present, or the field reads below throw.
                         result.data.let {
