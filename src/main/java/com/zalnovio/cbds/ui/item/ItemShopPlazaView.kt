@@ -63,6 +63,7 @@ class ItemShopPlazaView : BaseItemView<ShopPlaza> {
         if (data.isTodayIsRejected || data.todaySelectNum >= 3){
             vView.visibility = View.VISIBLE
             tvStatusStr.visibility = View.VISIBLE
+            rlRoot.setOnClickListener(null)
             // When both conditions hold, the rejected label wins over the limit label.
             if (data.isTodayIsRejected) {
                 tvStatusStr.text = "已拒绝"
