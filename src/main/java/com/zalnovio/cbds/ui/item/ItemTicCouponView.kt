@@ -45,6 +45,7 @@ class ItemTicCouponView : BaseItemView<ItemTicket> {
                 adapter.dataList.add(data)
             }
         }
+        ivSelect.visibility = if (data.isSelect) View.VISIBLE else View.GONE
         // Only type 1 shows tvMSign; every other type, including unknown values, shows
         // tvMDiscount.
         if (data.type==1)
