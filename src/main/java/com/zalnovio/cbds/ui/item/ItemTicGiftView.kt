@@ -45,6 +45,7 @@ class ItemTicGiftView : BaseItemView<ItemTicket> {
             }
         }
 
+        ivSelect.visibility = if (data.isSelect) View.VISIBLE else View.GONE
         tvTitle.text = data.name
         tvValid.text = data.validDays
         // A threshold of 0 or less shows "无门槛"; a positive one, such as 30, is shown as the bare
