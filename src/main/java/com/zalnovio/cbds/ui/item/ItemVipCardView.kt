@@ -40,12 +40,16 @@ class ItemVipCardView : BaseItemView<VipCard> {
             // 图片
             rlImageRoot.visibility = View.VISIBLE
             rlColorRoot.visibility = View.GONE
-            // If the title is empty, neither the name nor the cover image is set here.
+            // If the title is empty, the name is cleared; the cover image loads either way.
             if (!TextUtils.isEmpty(data.title))
             {
                 tvImageName.text = data.title
-                GlideUtils.defaultBanner(context,tvImageV, data.coverData)
             }
+            else
+            {
+                tvImageName.text = ""
+            }
+            GlideUtils.defaultBanner(context,tvImageV, data.coverData)
         }
         else
         {
