@@ -2,6 +2,7 @@ package com.zalnovio.cbds.ui.wedgit;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -62,6 +63,8 @@ public class AvatarsView extends RelativeLayout {
             img2.setLayoutParams(lp2);
             GlideUtils.defaultCircular(getContext(),img2,data.get(1));
 
+            img1.setId(View.generateViewId());
+            lp2.addRule(RelativeLayout.RIGHT_OF, img1.getId());
             addView(img1);
             addView(img2);
         }else if (data!=null&&data.size()>0){
@@ -83,6 +86,10 @@ public class AvatarsView extends RelativeLayout {
             img3.setLayoutParams(lp3);
             GlideUtils.defaultCircular(getContext(),img3,data.get(2));
 
+            img1.setId(View.generateViewId());
+            img2.setId(View.generateViewId());
+            lp2.addRule(RelativeLayout.RIGHT_OF, img1.getId());
+            lp3.addRule(RelativeLayout.RIGHT_OF, img2.getId());
             addView(img1);
             addView(img2);
             addView(img3);
