@@ -42,6 +42,7 @@ public class VerticalMarqueeView extends ViewFlipper {
         isSetAlphaAnim = typedArray.getBoolean(2, isSetAlphaAnim);
         interval = typedArray.getInteger(1, interval);
         animDuration = typedArray.getInteger(0, animDuration);
+        typedArray.recycle();
 
         setFlipInterval(interval);
 
