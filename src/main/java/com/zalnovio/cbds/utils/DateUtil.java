@@ -76,13 +76,13 @@ public class DateUtil {
                     && (yesterdayCalendar.get(Calendar.DAY_OF_MONTH) == currentCalendar.get(Calendar.DAY_OF_MONTH))) {
 
                 Calendar calendar = Calendar.getInstance();
-                // This is the difference of the hour-of-day fields, not elapsed time: posted 10:59
-                // and now 11:01 gives 1 and "1小时前".
-                int hour = calendar.get(Calendar.HOUR_OF_DAY) - yesterdayCalendar.get(Calendar.HOUR_OF_DAY);
+                // Whole hours of elapsed time: posted 10:59 and now 11:01 gives 0.
+                long elapsed = calendar.getTimeInMillis() - yesterdayCalendar.getTimeInMillis();
+                int hour = (int) (elapsed / (60 * 60 * 1000));
                 if (hour < 1) {
-                    // Same hour here, so the minute fields are compared: posted 11:05 and now
-                    // 11:20 gives "15分钟前". Equal minutes give "刚刚".
-                    int min = calendar.get(Calendar.MINUTE) - yesterdayCalendar.get(Calendar.MINUTE);
+                    // Under an hour here, so whole elapsed minutes are shown: posted 11:05 and now
+                    // 11:20 gives "15分钟前". Under a minute gives "刚刚".
+                    int min = (int) (elapsed / (60 * 1000));
                     if(min == 0){
                         displayDate = "刚刚";
                     }else{
@@ -228,14 +228,17 @@ public class DateUtil {
         int mmrr = cal.get(Calendar.DAY_OF_WEEK);
 
 
+        String hhStr = String.valueOf(hh);
+        String mmStr = String.valueOf(mm);
+        String ssStr = String.valueOf(ss);
         if (hh < 10) {
-            hh = Integer.parseInt("0" + hh);
+            hhStr = "0" + hhStr;
         }
         if (mm < 10) {
-            mm = Integer.parseInt("0" + mm);
+            mmStr = "0" + mmStr;
         }
         if (ss < 10) {
-            ss = Integer.parseInt("0" + ss);
+            ssStr = "0" + ssStr;
         }
         if ((mYear == dd)
                 && (mMonth == ff) && (mDay == rr)) {
@@ -249,31 +252,31 @@ public class DateUtil {
                 }
                 return min + "分钟前";
             } else if (hh <= 6) {
-                return "凌晨 0" + hh + ":" + mm + ":" + ss;
+                return "凌晨 0" + hh + ":" + mmStr + ":" + ssStr;
             } else if (hh > 6 && hh <= 8) {
-                return "早上 0" + hh + ":" + mm + ":" + ss;
-            } else if (hh > 8 && hh <= 10) {
-                return "上午 " + hh + ":" + mm + ":" + ss;
+                return "早上 0" + hh + ":" + mmStr + ":" + ssStr;
+            } else if (hh > 8 && hh <= 11) {
+                return "上午 " + hh + ":" + mmStr + ":" + ssStr;
             } else if (hh > 11 && hh <= 12) {
-                return "中午 " + hh + ":" + mm + ":" + ss;
+                return "中午 " + hh + ":" + mmStr + ":" + ssStr;
             } else if (hh > 12 && hh <= 17) {
                 // From the afternoon on, hours switch to 12-hour numbers: 15 shows as "下午 3".
                 int hour = hh - 12;
-                return "下午 " + hour + ":" + mm + ":" + ss;
+                return "下午 " + hour + ":" + mmStr + ":" + ssStr;
             } else if (hh > 17 && hh <= 19) {
                 int hour = hh - 12;
-                return "傍晚 " + hour + ":" + mm + ":" + ss;
+                return "傍晚 " + hour + ":" + mmStr + ":" + ssStr;
             } else if (hh > 19) {
                 int hour = hh - 12;
-                return "晚上 " + hour + ":" + mm + ":" + ss;
+                return "晚上 " + hour + ":" + mmStr + ":" + ssStr;
             }
         } else if ((mYear == dd)
                 && (mMonth == ff) && (rr - mDay) == 1) {
-            return "昨天" + hh + ":" + mm + ":" + ss;
+            return "昨天" + hhStr + ":" + mmStr + ":" + ssStr;
         } else if (mYear == dd) {
-            return mMonth + "-" + mDay + "  " + hh + ":" + mm + ":" + ss;
+            return mMonth + "-" + mDay + "  " + hhStr + ":" + mmStr + ":" + ssStr;
         } else {
-            return mYear + "-" + mMonth + "-" + mDay + "  " + hh + ":" + mm + ":" + ss;
+            return mYear + "-" + mMonth + "-" + mDay + "  " + hhStr + ":" + mmStr + ":" + ssStr;
         }
         return " ";
     }
@@ -358,10 +361,11 @@ public class DateUtil {
                     && (yesterdayCalendar.get(Calendar.DAY_OF_MONTH) == currentCalendar.get(Calendar.DAY_OF_MONTH))) {
 
                 Calendar calendar = Calendar.getInstance();
-                // Same hour-field rule as getCircleDisplayDate: 10:59 to 11:01 counts as 1 hour.
-                int hour = calendar.get(Calendar.HOUR_OF_DAY) - yesterdayCalendar.get(Calendar.HOUR_OF_DAY);
+                // Same elapsed-time rule as getCircleDisplayDate: 10:59 to 11:01 counts as 2 minutes.
+                long elapsed = calendar.getTimeInMillis() - yesterdayCalendar.getTimeInMillis();
+                int hour = (int) (elapsed / (60 * 60 * 1000));
                 if (hour < 1) {
-                    int min = calendar.get(Calendar.MINUTE) - yesterdayCalendar.get(Calendar.MINUTE);
+                    int min = (int) (elapsed / (60 * 1000));
                     if(min == 0){
                         displayDate = "刚刚";
                     }else{
