@@ -46,7 +46,7 @@ public class FileResponseBody extends ResponseBody {
                 long read = super.read(sink, byteCount);
                 bytesReaded += read == -1 ? 0 : read;
                 int progress = (int) (bytesReaded * 100 / contentLength());
-                if (progress - mPreviousProgress == 1) {
+                if (progress - mPreviousProgress >= 1) {
                     mProgressListener.update(progress);
                     mPreviousProgress = progress;
                 }
