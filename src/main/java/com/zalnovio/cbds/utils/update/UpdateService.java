@@ -64,6 +64,10 @@ public class UpdateService extends Service {
 
     @Override
     public int onStartCommand(@Nullable Intent intent, int flags, int startId) {
+        if (intent == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
         versionName = intent.getStringExtra(UPDATE_VERSION_NAME);
         destFileName = "Hohhot" + versionName + ".apk";
         downloadUrl = intent.getStringExtra(DOWNLOAD_URL);
@@ -80,6 +84,10 @@ public class UpdateService extends Service {
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 try {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        throw new IOException("HTTP " + response.code());
+                    }
                     saveFile(response);
                 } catch (Exception e) {
                     e.printStackTrace();
