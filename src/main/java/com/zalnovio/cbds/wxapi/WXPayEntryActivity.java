@@ -66,6 +66,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             intent.setPackage(getPackageName());
             intent.putExtra("PAY_RESULT", resp.errCode);
             sendBroadcast(intent);
+            finish();
         } else {
             // Responses that are not payment results only close the screen.
             finish();
