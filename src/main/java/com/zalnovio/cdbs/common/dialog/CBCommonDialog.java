@@ -79,7 +79,7 @@ public class CBCommonDialog extends CBBaseDialog {
         mTvOk.setText(mOkText);
         mTvDialogTitle.setText(mTitle);
         mTvDialogTitleTips.setText(mTitleTips);
-        mTvDialogTitle.setVisibility(mTitleTipsVisibility ? View.VISIBLE : View.GONE);
+        mTvDialogTitleTips.setVisibility(mTitleTipsVisibility ? View.VISIBLE : View.GONE);
         // getColor resolves a @ColorRes id, so the stored value must be a resource id, not an ARGB
         // color.
         mTvOk.setTextColor(view.getResources().getColor(mTvOkColorId));
