@@ -87,7 +87,7 @@ public class CircleItem implements MultiItemEntity , Parcelable {
                 .map(CircleDetail::getContent)
                 .toList()
                 .blockingGet();
-        if (imgs != null && !imgs.isEmpty()) {
+        if ((imgs != null && !imgs.isEmpty()) || (video != null && !video.isEmpty())) {
             if (video == null || video.isEmpty()) {
                 if (imgs.size() >= 1) {
                     itemType = CircleItemType.IMG;
@@ -103,19 +103,11 @@ public class CircleItem implements MultiItemEntity , Parcelable {
     }
 
     /**
-     * Looks only at the first detail. "img" gives IMG, any other type gives VIDEO, and a null
-     * circle or a null or empty detail list gives TEXT.
+     * Returns the type computed from the image and video lists, or the one read from the parcel.
      */
     @Override
     public int getItemType() {
-        if (circle != null && circle.getDetail() != null && circle.getDetail().size() > 0) {
-            if ("img".equals(circle.getDetail().get(0).getType())) {
-                return CircleItemType.IMG;
-            }
-            return CircleItemType.VIDEO;
-        } else {
-            return CircleItemType.TEXT;
-        }
+        return itemType;
     }
 
     public List<String> getVideo() {
