@@ -108,8 +108,8 @@ public class CBBaseActivity extends CustomAdaptActivity {
     private CommonDialog tipDialog;
 
     protected void showPermissionDialog(String title) {
-        // A new dialog is built only when none exists or the last one reports hidden.
-        if (null != tipDialog && !tipDialog.isHidden()) return;
+        // A new dialog is built only when none exists or the last one has left its fragment manager.
+        if (null != tipDialog && tipDialog.getFragmentManager() != null) return;
         tipDialog = new CommonDialog();
         tipDialog.show(getSupportFragmentManager()).setTitleTipsVisibility(true).setTvCancelVisibility(true).setTvOkTextColor(R.color.colorPrimary)
                 .setTitle("权限申请").setTitleTips(title).setOnClickListener(new CommonDialog.IOnClickListener() {
