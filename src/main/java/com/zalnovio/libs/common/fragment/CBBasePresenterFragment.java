@@ -69,7 +69,14 @@ public abstract class CBBasePresenterFragment<P> extends Fragment implements Bas
     public void onDestroyView() {
         dismissLoading();
         mDestroyed.onNext(true);
+        mDestroyed.onNext(false);
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        mDestroyed.onNext(true);
+        super.onDestroy();
     }
 
     @Override
