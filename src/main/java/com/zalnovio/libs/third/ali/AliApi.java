@@ -132,6 +132,7 @@ public class AliApi {
                     public void onTradeSuccess(AlibcTradeResult tradeResult) {
                         // Either order list may be null or empty, so each one is checked before it
                         // is iterated.
+                        if (tradeResult.payResult == null) return;
                         if (tradeResult.payResult.paySuccessOrders != null && tradeResult.payResult.paySuccessOrders.size() > 0) {
 
                             for (String orderId : tradeResult.payResult.paySuccessOrders) {
