@@ -159,13 +159,13 @@ public class ShareUtils {
                             ClipBoardUtils.copyText(text);
                             ToastUtils.showLong("商品内容已复制，请前往粘贴");
                             openWeChat(activity);
-                            break;
+                            return;
                         case SHARE_QQ:
                         case SHARE_QZONE:
                             ClipBoardUtils.copyText(text);
                             ToastUtils.showLong("商品内容已复制，请前往粘贴");
                             openQQ(activity);
-                            break;
+                            return;
                         case SHARE_WEIBO:
                             shareWeibo(shareAction);
                             break;
