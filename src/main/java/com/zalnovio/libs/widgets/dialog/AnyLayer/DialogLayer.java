@@ -127,6 +127,7 @@ public class DialogLayer {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.gravity = targetView == null ? gravity : Gravity.TOP | Gravity.START;
+        root.removeView(contentView);
         root.addView(contentView, params);
         contentView.setClickable(true);
         root.setOnClickListener(v -> {
@@ -140,6 +141,7 @@ public class DialogLayer {
         dialog.setContentView(root);
         dialog.setCancelable(cancelableOnClickKeyBack);
         dialog.setOnDismissListener(d -> {
+            dismissing = false;
             if (visibleChangeListener != null) {
                 visibleChangeListener.onDismiss(this);
             }
