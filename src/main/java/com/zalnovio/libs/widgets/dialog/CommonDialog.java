@@ -95,7 +95,7 @@ public class CommonDialog extends BaseDialog {
         mTvDialogTitle.setText(mTitle);
         mTvDialogTitleTips.setText(mTitleTips);
 
-        mTvDialogTitle.setVisibility(mTitleTipsVisibility ? View.VISIBLE : View.GONE);
+        mTvDialogTitleTips.setVisibility(mTitleTipsVisibility ? View.VISIBLE : View.GONE);
         mTvOk.setTextColor(view.getResources().getColor(mTvOkColorId));
 
         mTvCancel.setTextColor(view.getResources().getColor(mTvCancelColorId));
