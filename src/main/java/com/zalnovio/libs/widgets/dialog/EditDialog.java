@@ -164,12 +164,18 @@ public class EditDialog {
 
                             @Override
                             public void afterTextChanged(Editable s) {
+                                // After setText in onTextChanged, s is the replaced text; the new
+                                // one has been checked already.
+                                if (s != tvContent.getText()) {
+                                    return;
+                                }
                                 int lastStart = tvContent.getSelectionStart();
                                 int lastEnd = tvContent.getSelectionEnd();
                                 int length = 0;
                                 // Characters in U+4E00..U+9FA5 weigh 2 and all others weigh 1.
                                 // Example: 8 such characters weigh 16 and are kept. A 9th makes
-                                // 18, so the character before the cursor is removed.
+                                // 18, so characters before the cursor are removed until the
+                                // weight is 16 or less.
                                 for (int i = 0; i < s.length(); i++) {
                                     //获取每个输入的字符串
                                     String name = s.charAt(i) + "";
@@ -185,7 +191,14 @@ public class EditDialog {
                                 }
                                 if (length > 16) {
                                     //中文按两个字符计算，超过16个字符时删除光标前的字符
-                                    s.delete(lastStart - 1, lastEnd);
+                                    // With the cursor at 0, as after setText, the text is cut from its end.
+                                    int deleteEnd = lastStart > 0 ? lastEnd : s.length();
+                                    int deleteStart = deleteEnd;
+                                    while (length > 16 && deleteStart > 0) {
+                                        deleteStart--;
+                                        length -= String.valueOf(s.charAt(deleteStart)).matches("[\u4E00-\u9FA5]+") ? 2 : 1;
+                                    }
+                                    s.delete(deleteStart, deleteEnd);
                                     // Setting the text again re-runs the watcher on the shortened
                                     // text and moves the cursor to the end.
                                     tvContent.setText(s.toString());
