@@ -45,7 +45,10 @@ public class MyCollapsibleTextview extends LinearLayout {
     public void initAttrs(Context context, AttributeSet attrs) {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.MyTextStyle);
         textColor = ta.getColor(R.styleable.MyTextStyle_textColor, defaultTextColor);
-        textSize = ta.getDimensionPixelSize(R.styleable.MyTextStyle_textSize, defaultTextSize);
+        textSize = ta.hasValue(R.styleable.MyTextStyle_textSize)
+                ? ta.getDimensionPixelSize(R.styleable.MyTextStyle_textSize, defaultTextSize)
+                        / context.getResources().getDisplayMetrics().scaledDensity
+                : defaultTextSize;
         maxLine = ta.getInt(R.styleable.MyTextStyle_maxLine, defaultLine);
         text = ta.getString(R.styleable.MyTextStyle_text);
 
