@@ -39,17 +39,21 @@ public class ScreenPercentFitTextView extends AppCompatTextView implements IScre
         mHelper.setPercentInfo();
         super.onMeasure(mHelper.mPercentInfo.width != 0 ? MeasureSpec.makeMeasureSpec((int) mHelper.mPercentInfo.width, MeasureSpec.EXACTLY) : widthMeasureSpec,
                 mHelper.mPercentInfo.height != 0 ? MeasureSpec.makeMeasureSpec((int) mHelper.mPercentInfo.height, MeasureSpec.EXACTLY) : heightMeasureSpec);
-        // Upper bound for refitText is the text size after each measure. The lower bound is fixed
-        // at 10 px.
-        maxTextSize = getTextSize();
+        // Upper bound for refitText is the percent size, or else the text size at the first
+        // measure. The lower bound is fixed at 10 px.
+        if (maxTextSize == 0) {
+            maxTextSize = getTextSize();
+        }
         minTextSize = 10f;
     }
 
     @Override
     public void setPercentInfo(ScreenPercentInfo percentInfo) {
         // The size is in pixels already scaled from screen size; 0 leaves the XML size.
-        if (percentInfo.textSize != 0) {
+        if (percentInfo.textSize != 0 && percentInfo.textSize != maxTextSize) {
+            maxTextSize = percentInfo.textSize;
             setTextSize(TypedValue.COMPLEX_UNIT_PX, percentInfo.textSize);
+            refitText(getText().toString(), getWidth());
         }
     }
 
