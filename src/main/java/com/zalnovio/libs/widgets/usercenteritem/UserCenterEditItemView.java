@@ -115,6 +115,9 @@ public class UserCenterEditItemView extends UserCenterItemView<UserCenterEditIte
         }
 
         // A url wins over imgResId. ivImg exists only when initViews added the icon.
+        if (ivImg == null) {
+            return;
+        }
         if (!TextUtils.isEmpty(userCenterItem.getImgNameUrl())) {
             int w = resources.getDimensionPixelSize(R.dimen.center_item_avatar_size);
             GlideUtil.load(ivImg, userCenterItem.getImgNameUrl(), w, w)
