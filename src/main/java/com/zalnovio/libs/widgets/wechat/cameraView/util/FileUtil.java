@@ -23,7 +23,9 @@ public class FileUtil {
         }
         File file = new File(folder, "picture_" + System.currentTimeMillis() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                return "";
+            }
             out.flush();
             return file.getAbsolutePath();
         } catch (IOException e) {
