@@ -16,7 +16,7 @@ internal class ItemClickListener(val activity: RedPushActivity) :
                 .mRxPermission
                 .request(
                     Manifest.permission.CAMERA,
-                    Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE
                 )
                 .subscribe(PermissionResultConsumer(this))
