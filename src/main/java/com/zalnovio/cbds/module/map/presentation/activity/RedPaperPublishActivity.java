@@ -269,7 +269,7 @@ public class RedPaperPublishActivity extends CBBaseTitleBackActivity implements 
                 @Override
                 public void onClick(View view) {
                     mRxPermission
-                            .request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                            .request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                             .subscribe(granted -> {
                                 if (granted) {
                                     selectDialog.show(getSupportFragmentManager(), "selectDialog");
