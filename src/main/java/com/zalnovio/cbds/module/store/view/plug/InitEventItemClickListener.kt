@@ -12,7 +12,7 @@ class InitEventItemClickListener(val activity: ShareRedActivity) : BaseAdapter.O
     if (t.type == -1) {
       activity.mRxPermission.request(
         Manifest.permission.CAMERA,
-        Manifest.permission.READ_EXTERNAL_STORAGE,
+        Manifest.permission.WRITE_EXTERNAL_STORAGE,
         Manifest.permission.READ_EXTERNAL_STORAGE
       ).subscribe(InitEventPermissionConsumer(this))
     } else {
