@@ -271,7 +271,7 @@ class CreatePresentActivity : BaseActivity() {
                 // choose dialog opens only in that case.
                 mRxPermission.request(
                     Manifest.permission.CAMERA,
-                    Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE
                 )
                     .subscribe(object : Consumer<Boolean> {
