@@ -403,7 +403,7 @@ public class RedPaperPublishActivity extends CBBaseTitleBackActivity implements 
                                             refreshGridLayout();
                                         }
                                     }
-                                });
+                                }, Throwable::printStackTrace);
 
                             } else {
                                 //视频
