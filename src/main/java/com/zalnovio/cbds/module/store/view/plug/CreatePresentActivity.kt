@@ -660,7 +660,7 @@ class CreatePresentActivity : BaseActivity() {
                                             }
                                         }
                                     }
-                                })
+                                }, Consumer<Throwable> { it.printStackTrace() })
 
 
 
