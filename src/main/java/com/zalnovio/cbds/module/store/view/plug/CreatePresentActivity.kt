@@ -722,9 +722,9 @@ class CreatePresentActivity : BaseActivity() {
         // match on resultCode alone, whatever the request code was.
         when {
             requestCode == 104 -> {
-                // A null Intent throws here instead of reaching getStringExtra.
+                // A null Intent, as from a cancelled capture, leaves the list unchanged.
                 if (data == null) {
-                    throw NullPointerException()
+                    return
                 }
                 // The trimmed file's path comes under "video-file-path". A blank path leaves the
                 // list unchanged.
