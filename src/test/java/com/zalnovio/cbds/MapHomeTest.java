@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -470,7 +471,8 @@ public class MapHomeTest extends AppTest {
     }
 
     private static void grantCamera() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     private static View latestDialogView(int id) {
@@ -519,5 +521,16 @@ public class MapHomeTest extends AppTest {
         waitUntil(() -> (found[0] = (CodePayDialog) activity.getSupportFragmentManager()
                 .findFragmentByTag(CodePayDialog.class.getName())) != null && found[0].getView() != null);
         return found[0];
+    }
+
+    // J14: a video capture left without a result gives the form no intent
+    @Test
+    public void j14ACancelledVideoCaptureKeepsThePacketForm() {
+        HomeActivity home = login(USER);
+        tap(home.findViewById(R.id.llRedPack));
+        RedPushActivity push = opened(RedPushActivity.class);
+        shadowOf(push).callOnActivityResult(104, Activity.RESULT_CANCELED, null);
+        assertTrue(!push.isFinishing());
+        assertEquals(1, ((RecyclerView) push.findViewById(R.id.rlPictures)).getAdapter().getItemCount());
     }
 }

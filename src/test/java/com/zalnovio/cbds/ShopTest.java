@@ -63,6 +63,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Collections;
 
 /** J62-J78: my shop, its back office and the marketing system, each from the app's start. */
@@ -395,7 +396,8 @@ public class ShopTest extends AppTest {
         assertTrue(toasted("请上传图片"));
         assertFalse(calledNow("POST /caibin/promote/publish"));
         // a picture, one chosen user (小陈) and the amount: the packet is his alone
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tap(row(orient.findViewById(R.id.rlPictures), 0).findViewById(R.id.llItemRoot));
         tap(orient.getSelectDialog().getDialog().findViewById(R.id.text1));
         Intent camera = shadowOf(orient).getNextStartedActivityForResult().intent;
@@ -599,5 +601,25 @@ public class ShopTest extends AppTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    // J66: a product's two usage rules are shown on two lines
+    @Test
+    public void aProductsTwoRulesAreShownOnTwoLines() {
+        JSONObject coupon = backend.find("coupons", "id", 302);
+        JSONObject seeded = (JSONObject) coupon.clone();
+        try {
+            coupon.put("note", new JSONArray(Arrays.asList("需提前预约", "不与其他优惠同享")));
+            MerchantCouponActivity coupons = productsOnSale();
+            RecyclerView list = firstList(coupons);
+            waitUntil(() -> list.getChildCount() == 2);
+            tap(list.getChildAt(0));
+            MerchantCouponDetailActivity detail = opened(MerchantCouponDetailActivity.class);
+            waitUntil(() -> calledNow("GET /caibin/shop/coupon/302/details") && Screen.texts(detail).contains("代金券50元代金券"));
+            assertTrue(Screen.texts(detail).toString(), Screen.texts(detail).contains("* 使用规则：需提前预约\n不与其他优惠同享"));
+        } finally {
+            coupon.clear();
+            coupon.putAll(seeded);
+        }
     }
 }

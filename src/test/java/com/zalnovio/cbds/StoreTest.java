@@ -482,4 +482,17 @@ public class StoreTest extends AppTest {
         }
         return null;
     }
+
+    // J27: a balance exactly equal to the price is offered first and pays the coupon
+    @Test
+    public void aBalanceEqualToThePricePaysTheCoupon() {
+        double price = backend.find("coupons", "id", 301).getDoubleValue("payAmount");
+        backend.find("users", "mobile", USER).put("balance", price);
+        AffirmOrderActivity order = affirmOrder();
+        Dialog pay = submitOrder(order);
+        tap(pay.findViewById(R.id.tvRedPublish));
+        waitUntil(() -> calledNow("POST /caibin/balancepay/shopCoupon"));
+        waitUntil(order::isFinishing);
+        assertTrue(lastOrder().getBooleanValue("paid"));
+    }
 }
