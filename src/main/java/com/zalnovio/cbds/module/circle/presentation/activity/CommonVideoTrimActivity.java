@@ -97,10 +97,12 @@ public class CommonVideoTrimActivity extends CBBaseActivity implements VideoTrim
         // Back is consumed here. The caller still gets result 104, but with an empty path, the
         // same as onCancel().
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {//按下的如果是BACK
-            Intent intent = new Intent();
-            intent.putExtra("video-file-path", "");
-            setResult(104, intent);
-            finish();
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                Intent intent = new Intent();
+                intent.putExtra("video-file-path", "");
+                setResult(104, intent);
+                finish();
+            }
             return true;
         }
         return super.dispatchKeyEvent(event);
