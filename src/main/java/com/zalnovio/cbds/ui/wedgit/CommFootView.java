@@ -12,15 +12,8 @@ import com.zalnovio.cbds.base.CustomHeadOrFootView;
 
 @LayoutResId(R.layout.view_default_head)
 public class CommFootView extends CustomHeadOrFootView {
-    /**
-     * pbBar and tvMsg are looked up only in this constructor. The other constructors leave them
-     * null, so setMsg needs this one.
-     */
     public CommFootView(Context context) {
         this(context, null);
-
-        pbBar = itemView.findViewById(R.id.pbBar);
-        tvMsg = itemView.findViewById(R.id.tvMsg);
     }
 
     public CommFootView(Context context, AttributeSet attrs) {
@@ -29,6 +22,8 @@ public class CommFootView extends CustomHeadOrFootView {
 
     public CommFootView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        pbBar = itemView.findViewById(R.id.pbBar);
+        tvMsg = itemView.findViewById(R.id.tvMsg);
     }
 
 
