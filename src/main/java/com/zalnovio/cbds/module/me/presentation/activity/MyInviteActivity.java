@@ -68,6 +68,7 @@ public class MyInviteActivity extends CBBaseTitleBackActivity implements MyInvit
     private List<MineInviteList.ListBean> mineInviteList = new ArrayList<>();
     TextView upgradeIvTishi;
     private MyInvitePresenter myInvitePresenter;
+    private TextWatcher searchWatcher;
 
     /**
      * The layout must be set before ButterKnife.bind, because binding looks views up in it. The
@@ -124,7 +125,8 @@ public class MyInviteActivity extends CBBaseTitleBackActivity implements MyInvit
     @Override
     protected void onResume() {
         super.onResume();
-        etSearch.addTextChangedListener(new TextWatcher() {
+        etSearch.removeTextChangedListener(searchWatcher);
+        etSearch.addTextChangedListener(searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
