@@ -21,6 +21,9 @@ public class SelectDialog extends DialogFragment {
     private Dialog dialog;
     private SelectCallBack callBack;
 
+    public SelectDialog() {
+    }
+
     /**
      * The callback is set only through this constructor.
      */
@@ -67,14 +70,18 @@ public class SelectDialog extends DialogFragment {
         text1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callBack.oncallback(1);
+                if (callBack != null) {
+                    callBack.oncallback(1);
+                }
             }
         });
 
         text2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callBack.oncallback(2);
+                if (callBack != null) {
+                    callBack.oncallback(2);
+                }
             }
         });
         close.setOnClickListener(v -> dismiss());
