@@ -27,6 +27,10 @@ public class CommentDialog extends DialogFragment {
     private final String hint;
     private final OnSendListener listener;
 
+    public CommentDialog() {
+        this(null, null);
+    }
+
     public CommentDialog(String hint, OnSendListener listener) {
         this.hint = hint;
         this.listener = listener;
