@@ -144,6 +144,7 @@ public class MapPayPresenter extends MapPayContract.Presenter {
                     @Override
                     protected void error(Throwable e) {
                         isClick = false;
+                        mView.showToast(e.getMessage());
                     }
 
                 });
