@@ -36,6 +36,8 @@ public class WithdrawPresenter extends WithdrawContract.Presenter {
 
     private boolean mIsCount;
 
+    private CountDownTimer mResumeTimer;
+
     public WithdrawPresenter(WithdrawContract.View view) {
         super(view);
         mRepository = new MeRepositoryImpl();
@@ -44,7 +46,7 @@ public class WithdrawPresenter extends WithdrawContract.Presenter {
         // the remaining 60. Values of 0, or 90 and above, start no timer.
         int second = PhoneCodeCacheUtil.getCodeFreezeSecond();
         if (second > 0 && second < 90) {
-            new CountDownTimer((90 - second) * 1000, 1000) {
+            mResumeTimer = new CountDownTimer((90 - second) * 1000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // Forwards to mCodeTimer so the button text and unlock handling live in one
@@ -108,5 +110,12 @@ public class WithdrawPresenter extends WithdrawContract.Presenter {
                         mView.showToast("验证码发送成功");
                     }
                 });
+    }
+
+    public void onDestroy() {
+        mCodeTimer.cancel();
+        if (mResumeTimer != null) {
+            mResumeTimer.cancel();
+        }
     }
 }
