@@ -85,6 +85,12 @@ public class WithdrawActivity extends CBBaseTitleBackActivity implements Withdra
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.onDestroy();
+    }
+
+    @Override
     public void setWithdrawInfo(WithdrawInfo info) {
         // Kept for withdrawAll. It stays null until the first response arrives.
         withdrawInfo = info;
