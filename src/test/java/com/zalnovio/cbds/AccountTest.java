@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -356,5 +357,50 @@ public class AccountTest extends AppTest {
     private static Intent install() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         return intent != null && Intent.ACTION_VIEW.equals(intent.getAction()) ? intent : null;
+    }
+
+    // J8: the update offer
+
+    @Test
+    public void aNewerVersionWithATwoDigitPartIsOffered() {
+        offering("1.4.100", "1.0.0", () -> {
+            Dialog dialog = updateDialog();
+            assertEquals("新版本 1.4.100", ((TextView) dialog.findViewById(R.id.anylayer_common_tip_tv_content)).getText().toString());
+        });
+    }
+
+    @Test
+    public void theBackKeyLeavesAForcedUpdateOpen() {
+        offering("2.0.0", "2.0.0", () -> {
+            Dialog dialog = updateDialog();
+            dialog.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(dialog.isShowing());
+        });
+    }
+
+    // J10: the crash screen
+
+    @Test
+    public void theBackKeyOnTheCrashScreenOpensTheHomeOnce() {
+        startHome();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            throw new IllegalStateException("a fault on the main thread");
+        });
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (IllegalStateException crash) {
+            Thread.currentThread().getUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
+        }
+        newProcess();
+        CustomErrorActivity error = opened(CustomErrorActivity.class);
+        error.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        error.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        int homes = 0;
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (HomeActivity.class.getName().equals(started.getComponent().getClassName())) homes++;
+        }
+        assertEquals(1, homes);
     }
 }
