@@ -403,4 +403,16 @@ public class AccountTest extends AppTest {
         }
         assertEquals(1, homes);
     }
+    // J8: the update check in the settings
+
+    @Test
+    public void j8TheSettingsOfferAVersionWhosePartHasMoreDigits() {
+        SettingActivity settings = settings("13900000081");
+        offering("1.4.100", "1.0.0", () -> {
+            tap(settings.findViewById(R.id.setting_item_version));
+            waitUntil(() -> toasted("当前为最新版本") || dialogWith(R.id.anylayer_common_tip_tv_content) != null);
+            assertEquals("新版本 1.4.100", ((TextView) dialogWith(R.id.anylayer_common_tip_tv_content)
+                    .findViewById(R.id.anylayer_common_tip_tv_content)).getText().toString());
+        });
+    }
 }

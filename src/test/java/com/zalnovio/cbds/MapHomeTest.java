@@ -532,5 +532,19 @@ public class MapHomeTest extends AppTest {
         shadowOf(push).callOnActivityResult(104, Activity.RESULT_CANCELED, null);
         assertTrue(!push.isFinishing());
         assertEquals(1, ((RecyclerView) push.findViewById(R.id.rlPictures)).getAdapter().getItemCount());
+    // J16: the 大圈主 slot
+
+    @Test
+    public void j16ALoneDecimalPointInTheSlotPriceIsTakenForNoPrice() {
+        HomeActivity home = login("13800000001");
+        tap(home.findViewById(R.id.rlHead));
+        MapCircleMasterActivity master = opened(MapCircleMasterActivity.class);
+        TextView buy = master.findViewById(R.id.master_layout_buy);
+        waitUntil(() -> "设置大圈主资料".contentEquals(buy.getText()));
+        tap(buy);
+        type(master, R.id.master_layout_submit_money, ".");
+        type(master, R.id.master_layout_submit_money, "9000");
+        tap(master.findViewById(R.id.master_layout_submit));
+        waitUntil(() -> backend.find("regions", "code", "360102").getDoubleValue("price") == 9000);
     }
 }
