@@ -108,10 +108,10 @@ class ItemSecKillView : BaseItemView<ShopSecKill> {
         val mCountTimer = object : CountDownTimer(mill, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Example: 3725000 ms gives sm 3725, minuteTemp 62, hour 1, minute 2 and second 5,
-                // shown as "01:02:05". Hours are taken modulo 60.
+                // shown as "01:02:05".
                 val sm: Long = millisUntilFinished / 1000
                 val minuteTemp: Long = sm / 60
-                val hour = minuteTemp / 60 % 60
+                val hour = minuteTemp / 60
                 val minute = minuteTemp % 60
                 val second = sm % 60
                 var hh: String = hour.toString()
