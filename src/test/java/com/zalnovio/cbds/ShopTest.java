@@ -621,5 +621,21 @@ public class ShopTest extends AppTest {
             coupon.clear();
             coupon.putAll(seeded);
         }
+    // J76: a seckill submitted with its quota left empty is refused, not a crash
+    @Test
+    public void seckillWithAnEmptyQuotaIsRefused() {
+        PlugsHomeActivity plugs = plugsHome();
+        tap(plugs.findViewById(R.id.llSecKill));
+        SecKillActivity seckill = opened(SecKillActivity.class);
+        tap(seckill.findViewById(R.id.rlSeGoods));
+        CouponListActivity goods = opened(CouponListActivity.class);
+        waitUntil(() -> calledNow("GET /caibin/shop/seckill/product/list"));
+        tap(row(firstList(goods), 0).findViewById(R.id.rlRoot));
+        shadowOf(seckill).callOnActivityResult(4388, shadowOf(goods).getResultCode(), shadowOf(goods).getResultIntent());
+        waitUntil(() -> calledNow("GET /caibin/shop/seckill/product/sku302"));
+        type(seckill, R.id.etRedMoney, "30");
+        tap(seckill.findViewById(R.id.tvSend));
+        assertTrue(toasted("请输入秒杀数量"));
+        assertFalse(calledNow("POST /caibin/shop/seckill/create"));
     }
 }
