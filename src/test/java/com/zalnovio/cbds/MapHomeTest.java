@@ -546,5 +546,30 @@ public class MapHomeTest extends AppTest {
         type(master, R.id.master_layout_submit_money, "9000");
         tap(master.findViewById(R.id.master_layout_submit));
         waitUntil(() -> backend.find("regions", "code", "360102").getDoubleValue("price") == 9000);
+    // J20: tapping a set-meal row's body does not make it a voucher of the payment
+    @Test
+    public void j20TappingASetMealRowLeavesItOutOfThePayment() {
+        JSONObject meal = (JSONObject) backend.find("cards", "id", 311).clone();
+        meal.put("id", 313);
+        meal.put("status", 1);
+        backend.table("cards").add(meal);
+        try {
+            ScanQrActivity scan = openScanner(login(USER));
+            scan.onScanResult(backend.url() + "qr?type=shopPay&id=201");
+            ShopPayActivity pay = opened(ShopPayActivity.class);
+            waitUntil(() -> calledNow("GET /caibin/shop/coupon/valid"));
+            RecyclerView meals = pay.findViewById(R.id.recycle_view);
+            waitUntil(() -> meals.getChildCount() > 0);
+            tap(row(meals, 0));
+            type(pay, R.id.edit_amount, "100");
+            tap(pay.findViewById(R.id.btn_pay));
+            waitUntil(() -> calledNow("POST /caibin/shop/pay"));
+            codePayDialog(pay);
+            JSONObject order = (JSONObject) backend.table("orders").get(backend.table("orders").size() - 1);
+            assertEquals(100, order.getDoubleValue("amount"), 0.001);
+            assertNull(order.getJSONObject("effect").get("useCard"));
+        } finally {
+            backend.table("cards").remove(meal);
+        }
     }
 }
