@@ -27,6 +27,7 @@ import com.zalnovio.cbds.module.leader.presentation.LeaderUpgradeActivity;
 import com.zalnovio.cbds.module.leader.presentation.dialog.LeaderPayDialog;
 import com.zalnovio.cbds.module.scan.presentation.activity.ScanQrActivity;
 import com.zalnovio.cbds.module.shop.presentation.activity.ShopEditActivity;
+import com.zalnovio.cbds.module.statistics.adapter.SalesmanAdapter;
 import com.zalnovio.cbds.module.statistics.view.AmtInviteActivity;
 import com.zalnovio.cbds.module.statistics.view.CircleCenterActivity;
 import com.zalnovio.cbds.module.statistics.view.EarningsDashboardActivity;
@@ -401,6 +402,32 @@ public class PartnerTest extends AppTest {
             if (!p[2].isEmpty()) roles.add(p[2]);
             u.put("roles", roles);
             backend.table("users").add(u);
+        }
+    }
+
+    // J61: the partner's salesmen come as one group, shown as one row however many it holds
+    @Test
+    public void partnersSalesmenGroupIsShownOnce() {
+        JSONObject partner = user(PARTNER);
+        java.util.List<JSONObject> added = new java.util.ArrayList<>();
+        for (String mobile : new String[]{"13800000002", "13800000004"}) {
+            JSONObject s = new JSONObject();
+            s.put("brokerId", partner.get("id"));
+            s.put("userId", user(mobile).get("id"));
+            s.put("status", 1);
+            backend.table("salesmen").add(s);
+            added.add(s);
+        }
+        try {
+            PartnerActivity centre = partnerCentre(meAs(PARTNER));
+            tap(centre.findViewById(R.id.llSalesman));
+            SalesmanActivity team = opened(SalesmanActivity.class);
+            waitUntil(() -> calledNow("GET /caibin/mine/broker/business/user/list"));
+            SalesmanAdapter wraps = (SalesmanAdapter) ((RecyclerView) team.findViewById(R.id.rvContent)).getAdapter();
+            waitUntil(() -> wraps.getBody().size() > 0);
+            assertEquals(1, wraps.getBody().size());
+        } finally {
+            backend.table("salesmen").removeAll(added);
         }
     }
 }
