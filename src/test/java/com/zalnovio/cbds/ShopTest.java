@@ -637,5 +637,63 @@ public class ShopTest extends AppTest {
         tap(seckill.findViewById(R.id.tvSend));
         assertTrue(toasted("请输入秒杀数量"));
         assertFalse(calledNow("POST /caibin/shop/seckill/create"));
+    // J71: the member card, edited a second time
+    @Test
+    public void editingTheMemberCardAgainKeepsEachTicketOnce() {
+        JSONObject card = new JSONObject(true);
+        card.put("id", backend.nextId());
+        card.put("shopId", 201);
+        card.put("title", "赣江会员卡");
+        card.put("coverType", 1);
+        card.put("coverData", "#E20049");
+        card.put("couponIdList", new JSONArray(Collections.singletonList("302")));
+        card.put("giftIdList", new JSONArray(Collections.singletonList("401")));
+        backend.table("memberCards").add(0, card);
+        try {
+            VendorCenterActivity centre = vendorCenter();
+            tap(centre.findViewById(R.id.rlVipCard));
+            AddVipCardListActivity cards = opened(AddVipCardListActivity.class);
+            waitUntil(() -> "赣江会员卡".equals(text(cards, R.id.tvColorName)));
+            tap(cards.findViewById(R.id.tvSend));
+            EditVipCardActivity edit = opened(EditVipCardActivity.class);
+            type(edit, R.id.etTitle, "赣江金卡");
+            tap(edit.findViewById(R.id.tvSend));
+            waitUntil(() -> calledNow("POST /caibin/shop/memberCard/addOrEdit") && edit.isFinishing());
+            String tickets = card.getString("couponIdList") + card.getString("giftIdList");
+            // back on the card screen, which loads the card again
+            ShadowInstrumentation.getInstrumentation().callActivityOnResume(cards);
+            waitUntil(() -> "赣江金卡".equals(text(cards, R.id.tvColorName)));
+            tap(cards.findViewById(R.id.tvSend));
+            EditVipCardActivity again = opened(EditVipCardActivity.class);
+            type(again, R.id.etTitle, "赣江银卡");
+            tap(again.findViewById(R.id.tvSend));
+            waitUntil(() -> "赣江银卡".equals(card.getString("title")));
+            // the same tickets, each once
+            assertEquals(tickets, card.getString("couponIdList") + card.getString("giftIdList"));
+        } finally {
+            backend.table("memberCards").remove(card);
+        }
+    }
+
+    // J78: the cross-business red packet's pictures
+    @Test
+    public void crossBusinessRedPacketStillOffersTheAddTileAfterAPictureIsPicked() throws IOException {
+        System.setProperty("cbds.gallery", picture());
+        try {
+            PlugsHomeActivity plugs = plugsHome();
+            tap(plugs.findViewById(R.id.llShareRed));
+            ShareRedActivity share = opened(ShareRedActivity.class);
+            RecyclerView pictures = share.findViewById(R.id.rlPictures);
+            tap(row(pictures, 0).findViewById(R.id.llItemRoot));
+            SelectDialog source = (SelectDialog) share.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof SelectDialog).findFirst().get();
+            tap(source.getDialog().findViewById(R.id.text2));
+            waitUntil(() -> calledNow("POST /uploadFile"));
+            // the picture, then the add tile for the next one
+            assertEquals(2, pictures.getAdapter().getItemCount());
+            assertTrue(row(pictures, 1).findViewById(R.id.llItemRoot) != null);
+        } finally {
+            System.clearProperty("cbds.gallery");
+        }
     }
 }
