@@ -541,4 +541,20 @@ public class MeTest extends AppTest {
         backend.table("giftReceives").add(r);
         return r;
     }
+
+    // J39: the Me tab after the circle role has ended
+    @Test
+    public void j39CircleEntryGoesOnceTheCircleRoleEnds() {
+        MeFragment me = meTab(OWNER);
+        JSONObject owner = backend.find("users", "mobile", OWNER);
+        JSONArray roles = owner.getJSONArray("roles");
+        owner.put("roles", new JSONArray());
+        try {
+            me.onResume();
+            waitUntil(() -> "升级圈主".equals(text(me.getView(), R.id.meTvMerchant)));
+            assertEquals(View.GONE, me.getView().findViewById(R.id.tvCircleCenter).getVisibility());
+        } finally {
+            owner.put("roles", roles);
+        }
+    }
 }
