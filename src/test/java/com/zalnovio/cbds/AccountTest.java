@@ -21,6 +21,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -414,5 +415,19 @@ public class AccountTest extends AppTest {
             assertEquals("新版本 1.4.100", ((TextView) dialogWith(R.id.anylayer_common_tip_tv_content)
                     .findViewById(R.id.anylayer_common_tip_tv_content)).getText().toString());
         });
+    // J6 Edit my profile
+
+    @Test
+    public void aLongPastedNicknameIsCutToTheLimit() {
+        MeFragment me = meTab("13900000062");
+        tap(me.getView().findViewById(R.id.rlIconRoot));
+        UserCenterEditActivity edit = opened(UserCenterEditActivity.class);
+        waitUntil(() -> Screen.texts(edit).contains("用户0062"));
+
+        tap(edit.findViewById(R.id.tv_nickename));
+        EditText field = dialogWith(R.id.anylayer_common_tip_tv_edit).findViewById(R.id.anylayer_common_tip_tv_edit);
+        // a paste: spaces are dropped, then 8 Chinese characters are kept
+        field.getText().insert(field.getSelectionStart(), "彩缤生活 老用户小林同学");
+        assertEquals("彩缤生活老用户小", field.getText().toString());
     }
 }
