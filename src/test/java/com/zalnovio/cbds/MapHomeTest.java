@@ -571,5 +571,14 @@ public class MapHomeTest extends AppTest {
         } finally {
             backend.table("cards").remove(meal);
         }
+    // J80 View the circle of a post
+
+    @Test
+    public void aTextPostInTheCircleShowsNoVideoCover() {
+        CircleOperationActivity post = openPost(0, "绳金塔夜市");
+        tap(post.findViewById(R.id.circle_operation_circleV_enter));
+        CircleInfoActivity circle = opened(CircleInfoActivity.class);
+        View first = row(circle.findViewById(R.id.recycle_view), 0);
+        assertNull(first.findViewById(R.id.circle_item_iv_video));
     }
 }
