@@ -90,12 +90,11 @@ class MeVipCardActivity : BaseActivity() {
                 findViewById<RelativeLayout>(R.id.rlImageRoot).visibility = View.VISIBLE
                 findViewById<RelativeLayout>(R.id.rlColorRoot).visibility = View.GONE
 
-                // An empty title also skips the cover image load, so the image area keeps whatever
-                // it showed before.
+                // The cover image loads whether or not there is a title.
                 if (!TextUtils.isEmpty(title)) {
                     findViewById<TextView>(R.id.tvImageName).text = title
-                    GlideUtils.defaultBanner(this@MeVipCardActivity, findViewById(R.id.tvImageV), coverData)
                 }
+                GlideUtils.defaultBanner(this@MeVipCardActivity, findViewById(R.id.tvImageV), coverData)
             } else {
                 findViewById<RelativeLayout>(R.id.rlImageRoot).visibility = View.GONE
                 findViewById<RelativeLayout>(R.id.rlColorRoot).visibility = View.VISIBLE
