@@ -158,17 +158,17 @@ class AddVipCardList2Activity : BaseActivity() {
         if (data.coverType==2){//coverType 封面类型，1.颜色 2.背景图
             findViewById<RelativeLayout>(R.id.rlImageRoot).visibility = View.VISIBLE
             findViewById<RelativeLayout>(R.id.rlColorRoot).visibility = View.GONE
-            // Title, member count and cover are filled only when the title is non-empty. Gifts and
-            // the shop icon below are set either way.
+            // Title and member count are filled only when the title is non-empty. The cover, gifts
+            // and the shop icon below are set either way.
             if (!TextUtils.isEmpty(data.title)){
                 findViewById<TextView>(R.id.tvImageName).text = data.title
                 findViewById<TextView>(R.id.tvImageVipCount).text = data.userTotalCount
-                //适配封面
-                GlideUtils.defaultBanner(
-                    this, findViewById(R.id.tvImageV),
-                    data.coverData
-                )
             }
+            //适配封面
+            GlideUtils.defaultBanner(
+                this, findViewById(R.id.tvImageV),
+                data.coverData
+            )
         }else{
             findViewById<RelativeLayout>(R.id.rlImageRoot).visibility = View.GONE
             findViewById<RelativeLayout>(R.id.rlColorRoot).visibility = View.VISIBLE
