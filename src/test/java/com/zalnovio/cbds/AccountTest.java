@@ -404,6 +404,7 @@ public class AccountTest extends AppTest {
         }
         assertEquals(1, homes);
     }
+
     // J8: the update check in the settings
 
     @Test
@@ -415,6 +416,8 @@ public class AccountTest extends AppTest {
             assertEquals("新版本 1.4.100", ((TextView) dialogWith(R.id.anylayer_common_tip_tv_content)
                     .findViewById(R.id.anylayer_common_tip_tv_content)).getText().toString());
         });
+    }
+
     // J6 Edit my profile
 
     @Test

@@ -122,7 +122,7 @@ public class MapHomeTest extends AppTest {
     public void j11RefusedLocationShowsThePermissionDialogAndTheAppGoesOn() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         HomeActivity home = login(USER);
-        // the login refreshes the map, which asks for the location again from an io thread
+        // the login refreshes the map, which asks for the location again after its wait
         waitUntil(() -> home.findViewById(R.id.map_refresh).isEnabled());
         // the permission dialog of the start, and again of the refresh
         assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().map(d -> d.findViewById(R.id.anylayer_common_tip_tv_text))
@@ -532,6 +532,8 @@ public class MapHomeTest extends AppTest {
         shadowOf(push).callOnActivityResult(104, Activity.RESULT_CANCELED, null);
         assertTrue(!push.isFinishing());
         assertEquals(1, ((RecyclerView) push.findViewById(R.id.rlPictures)).getAdapter().getItemCount());
+    }
+
     // J16: the 大圈主 slot
 
     @Test
@@ -546,6 +548,8 @@ public class MapHomeTest extends AppTest {
         type(master, R.id.master_layout_submit_money, "9000");
         tap(master.findViewById(R.id.master_layout_submit));
         waitUntil(() -> backend.find("regions", "code", "360102").getDoubleValue("price") == 9000);
+    }
+
     // J20: tapping a set-meal row's body does not make it a voucher of the payment
     @Test
     public void j20TappingASetMealRowLeavesItOutOfThePayment() {
@@ -571,6 +575,8 @@ public class MapHomeTest extends AppTest {
         } finally {
             backend.table("cards").remove(meal);
         }
+    }
+
     // J80 View the circle of a post
 
     @Test

@@ -621,6 +621,8 @@ public class ShopTest extends AppTest {
             coupon.clear();
             coupon.putAll(seeded);
         }
+    }
+
     // J76: a seckill submitted with its quota left empty is refused, not a crash
     @Test
     public void seckillWithAnEmptyQuotaIsRefused() {
@@ -637,6 +639,8 @@ public class ShopTest extends AppTest {
         tap(seckill.findViewById(R.id.tvSend));
         assertTrue(toasted("请输入秒杀数量"));
         assertFalse(calledNow("POST /caibin/shop/seckill/create"));
+    }
+
     // J71: the member card, edited a second time
     @Test
     public void editingTheMemberCardAgainKeepsEachTicketOnce() {
