@@ -43,13 +43,14 @@ public class AgentInvitePresenter extends AgentInviteContract.Presenter {
     }
 
     public void LoadMoreInviteData(){
-        // Incremented before the request goes out, so starting from 1 the first load-more asks for
-        // page 2.
-        currentpage++;
-        RxRetroHttp.composeRequest(mRepository.getInviteData(currentpage,pageSize,month), mView)
+        // Asks for the page after the last loaded one and advances only on success, so starting
+        // from 1 the first load-more asks for page 2.
+        final int nextPage = currentpage + 1;
+        RxRetroHttp.composeRequest(mRepository.getInviteData(nextPage,pageSize,month), mView)
                 .subscribe(new CBApiObserver<AgentInviteBean>(mView) {
                     @Override
                     protected void success(AgentInviteBean bean) {
+                        currentpage = nextPage;
                         mView.successLoadMoreDate(bean);
                     }
 
