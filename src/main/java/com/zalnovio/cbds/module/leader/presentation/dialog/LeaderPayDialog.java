@@ -80,7 +80,7 @@ public class LeaderPayDialog extends TBasePresenterDialogFragment implements Lea
     }
 
     public LeaderPayDialog show(FragmentManager fm) {
-        return show(fm, (Bundle) null);
+        return show(fm, getArguments());
     }
 
     public static final String PAY_ALIPAY = "alipay";
