@@ -148,8 +148,8 @@ public class PayDialog extends TBasePresenterDialogFragment implements MerchantC
     }
 
     /**
-     * Once a WeChat payment has set tradeNo, every resume queries its result. tradeNo is never
-     * cleared, so the query repeats on each later resume.
+     * Once a WeChat payment has set tradeNo, every resume queries its result until a success
+     * clears it.
      */
     @Override
     public void onResume() {
@@ -247,6 +247,7 @@ public class PayDialog extends TBasePresenterDialogFragment implements MerchantC
     @Override
     public void aliPaySuccese() {
         // The dialog is dismissed before navigating away or posting the event.
+        tradeNo = null;
         dismiss();
         if (status == 0) {
             Navigation.navigateToMerchantAuthentication(userInfo);
@@ -257,17 +258,12 @@ public class PayDialog extends TBasePresenterDialogFragment implements MerchantC
     }
 
     /**
-     * A failed query does nothing. Unlike aliPaySuccese, this path does not dismiss the dialog.
+     * A failed query does nothing. A successful one takes the same path as an Alipay success.
      */
     @Override
     public void Wechatresult(WechatPayQueryBean bean) {
         if (bean.isSuccess()) {
-            if (status == 0) {
-                Navigation.navigateToMerchantAuthentication(userInfo);
-                Objects.requireNonNull(getActivity()).finish();
-            } else {
-                EventBus.getDefault().post(new MerchantPayBean(1));
-            }
+            aliPaySuccese();
         }
     }
 }
