@@ -303,8 +303,8 @@ public class CircleOperationActivity extends CBBaseListActivity<CircleOperationP
         circleItemTvLike.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(data.isLike()?R.mipmap.like_y:R.mipmap.like),null,null,null);
 
         // Only the first detail entry decides the layout. An "img" type shows every entry in the
-        // grid. Any other type hides the grid, previews the first entry as a video and plays it on
-        // tap.
+        // grid. A "video" type hides the grid, previews the first entry as a video and plays it on
+        // tap. Any other type, such as a text post, hides the video preview.
         if (data.getDetail() != null && data.getDetail().size() != 0) {
             List<String> urlList = new ArrayList<>();
             for (int i = 0; i < data.getDetail().size(); i++) {
@@ -313,7 +313,7 @@ public class CircleOperationActivity extends CBBaseListActivity<CircleOperationP
             if("img".equals(data.getDetail().get(0).getType())){
                 operationVideoLayout.setVisibility(View.GONE);
                 imageGridView.setImageUrls(urlList, imageLoader);
-            }else {
+            }else if ("video".equals(data.getDetail().get(0).getType())) {
                 operationVideoLayout.setVisibility(View.VISIBLE);
                 imageGridView.setVisibility(View.GONE);
                 PwUtil.loadVideoScreenshot(this,data.getDetail().get(0).getContent(),circleOperationIvVideo,0);
@@ -328,6 +328,8 @@ public class CircleOperationActivity extends CBBaseListActivity<CircleOperationP
                         startActivity(intent, compat.toBundle());
                     }
                 });
+            }else {
+                operationVideoLayout.setVisibility(View.GONE);
             }
         }
 
