@@ -181,7 +181,9 @@ public class PicasaViewerActivity extends BaseActivity {
         File file = new File(appDir, fileName);
         try (FileOutputStream fos = new FileOutputStream(file)) {
             //通过io流的方式来压缩保存图片
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            if (!bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                return;
+            }
             fos.flush();
 
         } catch (FileNotFoundException e) {
