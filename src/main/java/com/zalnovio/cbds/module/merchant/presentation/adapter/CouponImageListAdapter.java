@@ -21,6 +21,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -149,6 +150,10 @@ public class CouponImageListAdapter extends BaseQuickAdapter<ImageItem, BaseView
                 // Opens the preview at the tapped position among all image URIs.
                 ImagePicker.preview((Activity) mContext, new WeChatPresenter(), urls, helper.getLayoutPosition(), null);
             });
+            CircleProgressBar boundBar = helper.getView(R.id.circle_progress);
+            progressMap.values().removeAll(Collections.singleton(boundBar));
+            boundBar.setVisibility(View.GONE);
+            helper.getView(R.id.tv_failed).setVisibility(View.GONE);
             Integer imageStatus = map.get(item.getVideoImageUri());
             if (imageStatus != null) {
                 if (imageStatus == 1 || imageStatus == 2) {
