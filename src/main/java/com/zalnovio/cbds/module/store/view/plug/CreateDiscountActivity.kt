@@ -290,7 +290,7 @@ class CreateDiscountActivity : BaseActivity() {
                 // all are granted does the camera/gallery choice open.
                 mRxPermission.request(
                     Manifest.permission.CAMERA,
-                    Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE
                 )
                     .subscribe { granted ->
@@ -498,7 +498,7 @@ class CreateDiscountActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only this branch tests requestCode; the branches below test resultCode.
-        if (requestCode == 104) {
+        if (requestCode == 104 && data != null) {
             // 自定义视频录制
             val path = data!!.getStringExtra("video-file-path")
             if (!StringUtils.isTrimEmpty(path)) {
@@ -782,7 +782,7 @@ class CreateDiscountActivity : BaseActivity() {
                                             }
                                         }
                                     }
-                                })
+                                }, Consumer<Throwable> { it.printStackTrace() })
 
                         } else {
                             // 当前选择的为视频
