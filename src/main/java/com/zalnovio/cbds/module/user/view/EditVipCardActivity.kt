@@ -227,7 +227,7 @@ class EditVipCardActivity : BaseActivity() {
 
         ivPicture.setOnClickListener {
             mRxPermission.request(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe {
                     if (it) {
