@@ -929,11 +929,11 @@ class ShareRedActivity : BaseActivity() {
 
     /**
      * The list holds at most three files plus the add placeholder. At five or more entries the
-     * adapter is not refreshed and only the toast shows, so the list and the adapter can differ
-     * until the next refresh.
+     * newest entry at the front is dropped, the adapter is not refreshed and the toast shows.
      */
     internal fun mUpdateData() {
         if (selectFiles.size >= 5) {
+            selectFiles.removeAt(0)
             Toast.show("最多上传3张图片")
         } else {
             adapter.updateData(selectFiles)
