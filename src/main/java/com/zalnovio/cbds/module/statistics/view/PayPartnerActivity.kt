@@ -254,10 +254,9 @@ class PayPartnerActivity : BaseActivity(),CommonPopWindow.ViewClickListener {
         tvOldMoney.paint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG)
         tvOldMoney.setText("原价¥:"+couponBuy.tradeAmount)
         var payment=couponBuy.payment
-        // Only a balance strictly above the amount preselects balance-only payment. An equal or
-        // smaller balance falls to the else branch: WeChat is preselected and the balance row
-        // stops taking taps.
-        if (couponBuy.balance>couponBuy.payAmount){
+        // A balance that covers the amount preselects balance-only payment. A smaller balance
+        // falls to the else branch: WeChat is preselected and the balance row stops taking taps.
+        if (couponBuy.balance>=couponBuy.payAmount){
             tvCBPay.visibility=View.GONE
             tvCBPayMoney.visibility=View.GONE
             ivCb.visibility=View.VISIBLE
