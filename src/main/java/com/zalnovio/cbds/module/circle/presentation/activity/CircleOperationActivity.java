@@ -152,12 +152,12 @@ public class CircleOperationActivity extends CBBaseListActivity<CircleOperationP
      */
     private NineGridLayout.ImageLoaderInterface imageLoader = new NineGridLayout.ImageLoaderInterface() {
         @Override
-        public ImageView createImageView(Context context, int position, int total, List<String> imgUrl) {
+        public ImageView createImageView(Context context, int position, int index, List<String> imgUrl) {
             RoundImageView imageView = new RoundImageView(context);
             imageView.setOnClickListener(v -> {
                 ImagePreview.getInstance()
                         .setContext(context)
-                        .setIndex(total)
+                        .setIndex(index)
                         .setImageList(imgUrl)
                         .setEnableDragClose(true)
                         .setZoomTransitionDuration(300)
