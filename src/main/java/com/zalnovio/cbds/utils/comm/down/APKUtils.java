@@ -30,6 +30,23 @@ public class APKUtils {
     private static final int REQUEST_CODE_ASK_PERMISSIONS = 123;
     public static final int INSTALL_PACKAGES_REQUEST_CODE = 20;
 
+    /**
+     * Compares dotted version names part by part, numeric parts as numbers, so 1.4.100 is newer
+     * than 1.4.33; a missing part counts as 0.
+     */
+    public static int compareVersion(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String x = i < pa.length ? pa[i] : "0";
+            String y = i < pb.length ? pb[i] : "0";
+            int c = x.matches("\\d+") && y.matches("\\d+")
+                    ? new java.math.BigInteger(x).compareTo(new java.math.BigInteger(y))
+                    : x.compareTo(y);
+            if (c != 0) return c;
+        }
+        return 0;
+    }
 
     /**
      * Returns an empty name when the context is null or the file cannot be parsed. Exceptions from

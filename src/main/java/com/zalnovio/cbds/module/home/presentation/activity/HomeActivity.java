@@ -503,11 +503,11 @@ public class HomeActivity extends CBBaseActivity implements MallContract.View , 
         final File downLoadApkFile = Config.get().getDownLoadApkFile();
         // Version names are compared part by part, numerically where both parts are numbers.
         // requireNonNull throws if the installed version name is null.
-        if (compareVersion(Objects.requireNonNull(AppUtils.getVersionName(getContext())), updateEntity.getVersion()) < 0) {
+        if (APKUtils.compareVersion(Objects.requireNonNull(AppUtils.getVersionName(getContext())), updateEntity.getVersion()) < 0) {
             // An empty name means no readable APK is cached yet, so the download starts.
             if (TextUtils.isEmpty(APKUtils.getVersionNameFromApk(getContext(), downLoadApkFile.getAbsolutePath())) ) {
                 update(isForce,updateEntity);
-            }else if (compareVersion(APKUtils.getVersionNameFromApk(getContext(), downLoadApkFile.getAbsolutePath()), updateEntity.getVersion()) < 0) {
+            }else if (APKUtils.compareVersion(APKUtils.getVersionNameFromApk(getContext(), downLoadApkFile.getAbsolutePath()), updateEntity.getVersion()) < 0) {
                 if (downLoadApkFile.exists()) {
                     downLoadApkFile.delete();
                 }
@@ -518,20 +518,6 @@ public class HomeActivity extends CBBaseActivity implements MallContract.View , 
                 APKUtils.isNewVersion(this, downLoadApkFile.getAbsoluteFile());
             }
         }
-    }
-
-    private static int compareVersion(String a, String b) {
-        String[] pa = a.split("\\.");
-        String[] pb = b.split("\\.");
-        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
-            String x = i < pa.length ? pa[i] : "0";
-            String y = i < pb.length ? pb[i] : "0";
-            int c = x.matches("\\d+") && y.matches("\\d+")
-                    ? new java.math.BigInteger(x).compareTo(new java.math.BigInteger(y))
-                    : x.compareTo(y);
-            if (c != 0) return c;
-        }
-        return 0;
     }
 
     @SuppressWarnings("unchecked")

@@ -49,7 +49,6 @@ import icepick.State;
 import io.reactivex.disposables.Disposable;
 
 import java.io.File;
-import java.math.BigInteger;
 import java.util.Objects;
 
 /**
@@ -217,13 +216,13 @@ public class SettingActivity extends CBBaseTitleBackActivity implements SettingC
     private void updateEntity(boolean isForce, UpdateInfoResponse response) {
         File downLoadApkFile = Config.get().getDownLoadApkFile();
         // requireNonNull throws if the installed version name cannot be read.
-        if (compareVersion(Objects.requireNonNull(com.zalnovio.cbds.utils.comm.down.AppUtils.getVersionName(getContext())), response.getVersion()) < 0) {//需要升级的高版本
+        if (APKUtils.compareVersion(Objects.requireNonNull(com.zalnovio.cbds.utils.comm.down.AppUtils.getVersionName(getContext())), response.getVersion()) < 0) {//需要升级的高版本
             // An empty result means the downloaded file is missing or cannot be read as an APK, so
             // a fresh download is offered.
             if (!TextUtils.isEmpty(APKUtils.getVersionNameFromApk(getContext(), downLoadApkFile.getAbsolutePath()))) {//已下载的apk能读取版本号
                 // A downloaded APK older than the offered version is deleted before downloading
                 // again. One that is not older is installed directly instead.
-                if (compareVersion(APKUtils.getVersionNameFromApk(getContext(), downLoadApkFile.getAbsolutePath()), response.getVersion()) < 0) {
+                if (APKUtils.compareVersion(APKUtils.getVersionNameFromApk(getContext(), downLoadApkFile.getAbsolutePath()), response.getVersion()) < 0) {
                     if (downLoadApkFile.exists()) {
                         downLoadApkFile.delete();
                     }
@@ -263,25 +262,6 @@ public class SettingActivity extends CBBaseTitleBackActivity implements SettingC
                 LogUtil.i("onEditResult");
             }
         }).cancelable(!isForce).show();
-    }
-
-    private static int compareVersion(String a, String b) {
-        String[] x = a.split("\\.");
-        String[] y = b.split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            String p = i < x.length ? x[i] : "0";
-            String q = i < y.length ? y[i] : "0";
-            int c;
-            if (p.matches("\\d+") && q.matches("\\d+")) {
-                c = new BigInteger(p).compareTo(new BigInteger(q));
-            } else {
-                c = p.compareTo(q);
-            }
-            if (c != 0) {
-                return c;
-            }
-        }
-        return 0;
     }
 
     private void downLocal(String url) {
