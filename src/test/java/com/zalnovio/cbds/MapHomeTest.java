@@ -228,6 +228,8 @@ public class MapHomeTest extends AppTest {
         TextView buy = master.findViewById(R.id.master_layout_buy);
         waitUntil(() -> "设置大圈主资料".contentEquals(buy.getText()));
         tap(buy);
+        // a lone decimal point on the way is no price yet, not a crash
+        type(master, R.id.master_layout_submit_money, ".");
         type(master, R.id.master_layout_submit_money, "12000");
         tap(master.findViewById(R.id.master_layout_submit));
         waitUntil(() -> called("POST /caibin/circle/region-owner/360102/setting"));
@@ -532,22 +534,6 @@ public class MapHomeTest extends AppTest {
         shadowOf(push).callOnActivityResult(104, Activity.RESULT_CANCELED, null);
         assertTrue(!push.isFinishing());
         assertEquals(1, ((RecyclerView) push.findViewById(R.id.rlPictures)).getAdapter().getItemCount());
-    }
-
-    // J16: the 大圈主 slot
-
-    @Test
-    public void j16ALoneDecimalPointInTheSlotPriceIsTakenForNoPrice() {
-        HomeActivity home = login("13800000001");
-        tap(home.findViewById(R.id.rlHead));
-        MapCircleMasterActivity master = opened(MapCircleMasterActivity.class);
-        TextView buy = master.findViewById(R.id.master_layout_buy);
-        waitUntil(() -> "设置大圈主资料".contentEquals(buy.getText()));
-        tap(buy);
-        type(master, R.id.master_layout_submit_money, ".");
-        type(master, R.id.master_layout_submit_money, "9000");
-        tap(master.findViewById(R.id.master_layout_submit));
-        waitUntil(() -> backend.find("regions", "code", "360102").getDoubleValue("price") == 9000);
     }
 
     // J20: tapping a set-meal row's body does not make it a voucher of the payment
