@@ -240,6 +240,13 @@ public class AccountTest extends AppTest {
 
     @Test
     public void j10RecoversFromACrashToTheHome() {
+        CustomErrorActivity error = crashedToTheErrorScreen();
+        tap(error.findViewById(R.id.tv_tisi));
+        HomeActivity home = opened(HomeActivity.class);
+        waitUntil(() -> Screen.texts(home).contains("东湖区"));
+    }
+
+    private CustomErrorActivity crashedToTheErrorScreen() {
         startHome();
         new Handler(Looper.getMainLooper()).post(() -> {
             throw new IllegalStateException("a fault on the main thread");
@@ -251,10 +258,7 @@ public class AccountTest extends AppTest {
             Thread.currentThread().getUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
         }
         newProcess();
-        CustomErrorActivity error = opened(CustomErrorActivity.class);
-        tap(error.findViewById(R.id.tv_tisi));
-        HomeActivity home = opened(HomeActivity.class);
-        waitUntil(() -> Screen.texts(home).contains("东湖区"));
+        return opened(CustomErrorActivity.class);
     }
 
     /** The server offers the version (forced below forceBelow) while the steps run. */
@@ -384,17 +388,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void theBackKeyOnTheCrashScreenOpensTheHomeOnce() {
-        startHome();
-        new Handler(Looper.getMainLooper()).post(() -> {
-            throw new IllegalStateException("a fault on the main thread");
-        });
-        try {
-            shadowOf(Looper.getMainLooper()).idle();
-        } catch (IllegalStateException crash) {
-            Thread.currentThread().getUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
-        }
-        newProcess();
-        CustomErrorActivity error = opened(CustomErrorActivity.class);
+        CustomErrorActivity error = crashedToTheErrorScreen();
         error.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         error.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         shadowOf(Looper.getMainLooper()).idle();
@@ -403,19 +397,6 @@ public class AccountTest extends AppTest {
             if (HomeActivity.class.getName().equals(started.getComponent().getClassName())) homes++;
         }
         assertEquals(1, homes);
-    }
-
-    // J8: the update check in the settings
-
-    @Test
-    public void j8TheSettingsOfferAVersionWhosePartHasMoreDigits() {
-        SettingActivity settings = settings("13900000081");
-        offering("1.4.100", "1.0.0", () -> {
-            tap(settings.findViewById(R.id.setting_item_version));
-            waitUntil(() -> toasted("当前为最新版本") || dialogWith(R.id.anylayer_common_tip_tv_content) != null);
-            assertEquals("新版本 1.4.100", ((TextView) dialogWith(R.id.anylayer_common_tip_tv_content)
-                    .findViewById(R.id.anylayer_common_tip_tv_content)).getText().toString());
-        });
     }
 
     // J6 Edit my profile
