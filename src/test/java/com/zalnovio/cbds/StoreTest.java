@@ -74,6 +74,8 @@ public class StoreTest extends AppTest {
         waitUntil(() -> calledNow("GET /caibin/shop/coupon/top-category") && calledNow("GET /caibin/mall/home/product"));
         waitUntil(() -> shows(home, "美食"));
         waitUntil(() -> shows(home, "赣江小馆双人套餐"));
+        // the login's map refresh locates the device again after its wait; the place is picked after that
+        waitUntil(() -> home.findViewById(R.id.map_refresh).isEnabled());
         tap(home.findViewById(R.id.rlLocation));
         pickPlace("绳金", "绳金塔");
         // a pull on the store home asks the nearby coupons again, now measured from the place
