@@ -135,8 +135,7 @@ public class HttpManager {
 
 
     public <T> T post(Class<T> tClass, String tag, boolean isShowProxyLog) {
-        // Any tag not mapped below keeps the previously chosen base
-        // URL.
+        // Any tag not mapped below keeps the previously chosen base URL.
         switch (tag) {
             case Tag.DEBUG:
                 retrofitUrl = Url.DEBUG;
