@@ -135,29 +135,8 @@ public class HttpManager {
 
 
     public <T> T post(Class<T> tClass, String tag, boolean isShowProxyLog) {
-        // Any tag not mapped below keeps the previously chosen base URL.
-        switch (tag) {
-            case Tag.DEBUG:
-                retrofitUrl = Url.DEBUG;
-                break;
-            case Tag.RELEASE:
-                retrofitUrl = Url.RELEASE;
-                break;
-            case Tag.JD:
-                retrofitUrl = Url.JD;
-                break;
-            case Tag.PDD:
-                retrofitUrl = Url.PDD;
-                break;
-            case Tag.UPLOAD:
-                retrofitUrl = Url.UPLOAD;
-                break;
-        }
-        if (isShowProxyLog){
-            return getBaseManager(retrofitUrl, true).create(tClass);
-        }else {
-            return getBaseManager(retrofitUrl, false).create(tClass);
-        }
+        // A tag chooses the same base URL as in get.
+        return get(tClass, tag, isShowProxyLog);
     }
 
     public Retrofit getBaseManager(String baseUrl, boolean isShowLog) {
