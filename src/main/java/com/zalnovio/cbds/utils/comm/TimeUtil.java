@@ -35,9 +35,6 @@ public class TimeUtil {
         if (days == 0) {
             return hourMinute;
         }
-        if (days == 1) {
-            return "昨天 " + hourMinute;
-        }
         return new SimpleDateFormat("MM-dd HH:mm", Locale.CHINA).format(date);
     }
 }

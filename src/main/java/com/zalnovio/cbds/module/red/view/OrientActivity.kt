@@ -994,7 +994,7 @@ class OrientActivity : BaseActivity() {
         } else if (requestCode == 104 && data != null) {
             // A video replaces everything. The list is cleared, the video goes first and a new
             // placeholder goes after it.
-            var path = data!!.getStringExtra("video-file-path");
+            var path = data.getStringExtra("video-file-path");
             if (!StringUtils.isTrimEmpty(path)) {
                 fileType = 1
                 //单个视频

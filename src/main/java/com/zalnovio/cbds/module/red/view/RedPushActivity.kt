@@ -541,7 +541,7 @@ class RedPushActivity : BaseActivity(), CommonPopWindow.ViewClickListener {
             findViewById<TextView>(R.id.tvPushSite).text = searchBean.address
             region = searchBean.adCode
         } else if (requestCode == 104 && data != null) {
-            val imgPath = data!!.getStringExtra("video-file-path")
+            val imgPath = data.getStringExtra("video-file-path")
             if (!StringUtils.isTrimEmpty(imgPath)) {
                 // A video replaces everything already picked and limits the list to one file plus
                 // the placeholder.

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.provider.MediaStore;
@@ -430,11 +429,9 @@ public class CouponInfoActivity extends BaseActivity {
                 new Thread(() -> {
                     // Writing to the gallery runs off the UI thread; the confirmation toast is
                     // posted back to it.
-                    String saved = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null);
-                    if (saved == null) {
+                    if (MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null) == null) {
                         return;
                     }
-                    Uri.parse(saved);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

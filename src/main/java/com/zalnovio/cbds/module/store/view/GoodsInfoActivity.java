@@ -655,13 +655,11 @@ public class GoodsInfoActivity extends BaseActivity {
             if (bitmaps != null && bitmaps.size() != 0) {
 
                 new Thread(() -> {
-                    String savedUrl = MediaStore.Images.Media.insertImage(getContentResolver(),
-                            bitmaps.get(0), null, null);
-                    if (savedUrl == null) {
+                    if (MediaStore.Images.Media.insertImage(getContentResolver(),
+                            bitmaps.get(0), null, null) == null) {
                         ToastUtils.showLong("海报保存失败");
                         return;
                     }
-                    Uri.parse(savedUrl);
                     ToastUtils.showLong("海报已保存至本地");
 
                 }).start();

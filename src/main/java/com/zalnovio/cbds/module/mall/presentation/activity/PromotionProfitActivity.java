@@ -417,7 +417,7 @@ public class PromotionProfitActivity extends CBBaseTitleBackActivity implements 
                     for (Bitmap bit : bitmaps) {
                         // Each call adds a new gallery entry, so saving twice stores duplicates.
                         // The returned URI is not used.
-                        String insertImage = MediaStore.Images.Media.insertImage(getContentResolver(), bit, null, null);
+                        MediaStore.Images.Media.insertImage(getContentResolver(), bit, null, null);
                     }
                     dismissLoading();
                     ToastUtils.showLong("图片已保存");

@@ -500,7 +500,7 @@ class CreateDiscountActivity : BaseActivity() {
         // Only this branch tests requestCode; the branches below test resultCode.
         if (requestCode == 104 && data != null) {
             // 自定义视频录制
-            val path = data!!.getStringExtra("video-file-path")
+            val path = data.getStringExtra("video-file-path")
             if (!StringUtils.isTrimEmpty(path)) {
                 fileType = 1
                 maxCount = 1
