@@ -180,13 +180,15 @@ public class ShopTest extends AppTest {
             // the edit form takes the coupon as the detail screen loaded it: cover, images, rules
             coupon.put("icon", backend.url() + "files/cover.png");
             coupon.put("media", new JSONArray(Collections.singletonList(backend.url() + "files/inside.png")));
-            coupon.put("note", new JSONArray(Collections.singletonList("不与其他优惠同享")));
+            coupon.put("note", new JSONArray(Arrays.asList("需提前预约", "不与其他优惠同享")));
             MerchantCouponActivity coupons = productsOnSale();
             RecyclerView list = firstList(coupons);
             waitUntil(() -> list.getChildCount() == 2);
             tap(list.getChildAt(0));
             MerchantCouponDetailActivity detail = opened(MerchantCouponDetailActivity.class);
             waitUntil(() -> calledNow("GET /caibin/shop/coupon/302/details") && Screen.texts(detail).contains("代金券50元代金券"));
+            // two rules, on two lines
+            assertTrue(Screen.texts(detail).toString(), Screen.texts(detail).contains("* 使用规则：需提前预约\n不与其他优惠同享"));
             tap(detail.findViewById(R.id.item_card_edit));
             MerchantEditCouponActivity edit = opened(MerchantEditCouponActivity.class);
             type(edit, R.id.coupon_top_edit_title, "60元代金券");
@@ -601,26 +603,6 @@ public class ShopTest extends AppTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    // J66: a product's two usage rules are shown on two lines
-    @Test
-    public void aProductsTwoRulesAreShownOnTwoLines() {
-        JSONObject coupon = backend.find("coupons", "id", 302);
-        JSONObject seeded = (JSONObject) coupon.clone();
-        try {
-            coupon.put("note", new JSONArray(Arrays.asList("需提前预约", "不与其他优惠同享")));
-            MerchantCouponActivity coupons = productsOnSale();
-            RecyclerView list = firstList(coupons);
-            waitUntil(() -> list.getChildCount() == 2);
-            tap(list.getChildAt(0));
-            MerchantCouponDetailActivity detail = opened(MerchantCouponDetailActivity.class);
-            waitUntil(() -> calledNow("GET /caibin/shop/coupon/302/details") && Screen.texts(detail).contains("代金券50元代金券"));
-            assertTrue(Screen.texts(detail).toString(), Screen.texts(detail).contains("* 使用规则：需提前预约\n不与其他优惠同享"));
-        } finally {
-            coupon.clear();
-            coupon.putAll(seeded);
-        }
     }
 
     // J76: a seckill submitted with its quota left empty is refused, not a crash
