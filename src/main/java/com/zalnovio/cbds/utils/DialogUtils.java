@@ -3,6 +3,7 @@ package com.zalnovio.cbds.utils;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 
 import com.zalnovio.cbds.module.leader.presentation.dialog.ExpireDateDialog;
 import com.zalnovio.cbds.module.leader.presentation.dialog.LeaderPayDialog;
@@ -17,8 +18,8 @@ import com.zalnovio.cdbs.domain.bean.response.user.UserInfo;
 import com.zalnovio.cdbs.mvpbase.activity.BaseActivity;
 
 /**
- * Each helper builds its dialog and shows it only while the activity is not finishing; otherwise
- * it dismisses the unshown dialog. The dialog is returned either way and is never null.
+ * Each show helper builds its dialog and shows it only while the activity is not finishing;
+ * otherwise it dismisses the unshown dialog. The dialog is returned either way and is never null.
  */
 public class DialogUtils {
 
@@ -112,5 +113,17 @@ public class DialogUtils {
             dialog.dismiss();
         }
         return dialog;
+    }
+
+    /**
+     * For a dialog's onCreate: rebuilt by the system after a rotation or a process restore,
+     * through its empty constructor, the dialog has lost what its caller handed in, so it closes
+     * instead of showing.
+     */
+    public static void closeIfRebuilt(DialogFragment dialog, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            dialog.setShowsDialog(false);
+            dialog.dismiss();
+        }
     }
 }

@@ -19,6 +19,7 @@ import com.zalnovio.cbds.R;
 import com.zalnovio.cbds.module.circle.mvp.CircleBottomSheetContract;
 import com.zalnovio.cbds.module.circle.mvp.CircleBottomSheetPresenter;
 import com.zalnovio.cbds.module.circle.presentation.adapter.CircleReplyAdapter;
+import com.zalnovio.cbds.utils.DialogUtils;
 import com.zalnovio.cdbs.domain.bean.response.circle.CircleComment;
 import com.zalnovio.cdbs.mvpbase.BaseView;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -39,6 +40,9 @@ public class CircleBottomSheetFragment extends BottomSheetDialogFragment impleme
     private BaseView baseView;
 
 
+    public CircleBottomSheetFragment() {
+    }
+
     public CircleBottomSheetFragment(List<CircleComment.ReplyListBean> replyList, BaseView view) {
         // The caller's list is kept here, not copied. The adapter later displays this same list.
         this.list = replyList;
@@ -52,6 +56,7 @@ public class CircleBottomSheetFragment extends BottomSheetDialogFragment impleme
         // The style has to be set here, before onCreateDialog builds the dialog, or the custom
         // theme is not applied.
         setStyle(DialogFragment.STYLE_NO_FRAME, R.style.CustomBottomSheetDialogTheme);
+        DialogUtils.closeIfRebuilt(this, savedInstanceState);
     }
 
     @Override

@@ -16,6 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 
 import com.zalnovio.cbds.R;
+import com.zalnovio.cbds.utils.DialogUtils;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
@@ -45,6 +46,12 @@ public class ShareDialog extends DialogFragment {
      * Used when the system recreates the fragment. It leaves every field null, 0 or false.
      */
     public ShareDialog() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DialogUtils.closeIfRebuilt(this, savedInstanceState);
     }
 
 

@@ -27,6 +27,7 @@ import com.zalnovio.cbds.module.merchant.mvp.MerchantCategoryContract;
 import com.zalnovio.cbds.module.merchant.mvp.MerchantCategoryPresenter;
 import com.zalnovio.cbds.module.merchant.presentation.adapter.MerchantRulesAdapter;
 import com.zalnovio.cbds.module.merchant.presentation.adapter.MerchantRulesItemAdapter;
+import com.zalnovio.cbds.utils.DialogUtils;
 import com.zalnovio.cdbs.domain.bean.response.merchant.MechantRulesCategory;
 import com.zalnovio.cdbs.mvpbase.BaseView;
 import com.zalnovio.libs.widgets.edit.ClearEditText;
@@ -71,6 +72,15 @@ public class MerchantRulesBottomSheet extends BottomSheetDialogFragment implemen
     public MerchantRulesBottomSheet(BaseView baseView) {
         this.baseView = baseView;
         mPresenter = new MerchantCategoryPresenter(this);
+    }
+
+    public MerchantRulesBottomSheet() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DialogUtils.closeIfRebuilt(this, savedInstanceState);
     }
 
     @NonNull

@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.zalnovio.cbds.R;
+import com.zalnovio.cbds.utils.DialogUtils;
 
 /**
  * Bottom-anchored menu with an edit action and an open/close action for a shop. The constructor's
@@ -41,9 +42,19 @@ public class MenuDialog extends DialogFragment {
      */
     private boolean isEnable=true;
     private  String text="关闭店铺";
+
+    public MenuDialog() {
+    }
+
     public MenuDialog(int type, SelectCallBack callBack) {
         this.callBack = callBack;
         this.type = type;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DialogUtils.closeIfRebuilt(this, savedInstanceState);
     }
 
 
