@@ -753,10 +753,13 @@ final class MeRoutes {
     private static Object team(Backend b, Backend.Call call, String kind) {
         JSONObject user = partner(b, call);
         JSONArray out = new JSONArray();
+        // The search box's text (account): the members whose mobile holds it.
+        String account = call.arg("account");
         for (Object o : Routes.rows(b, "users", "inviterId", user.get("id"))) {
             JSONObject u = (JSONObject) o;
             JSONObject shop = b.find("shops", "userId", u.get("id"));
             if ("shop".equals(kind) ? shop == null : !roles(u).contains(kind)) continue;
+            if (account != null && !account.isEmpty() && !u.getString("mobile").contains(account)) continue;
             JSONObject item = new JSONObject(true);
             if (shop != null) {
                 JSONObject brief = Routes.pick(shop, "id", "headImage");

@@ -278,10 +278,8 @@ class TeamItemListFragment : BaseNetFragment() {
 
     private fun moreData(){
         view!!.findViewById<EditText?>(R.id.etInout)?.apply {
-            // Each end-of-list callback advances one page. The keyword is re-read from the box, so
-            // text edited but not searched is applied to later pages.
+            // Each end-of-list callback advances one page, with the keyword of the first page.
             page ++
-            keyword = this.text.toString()
             baseRequest(false)
         }
     }

@@ -136,16 +136,16 @@ class MeAllVipCardFragment : BaseNetFragment() {
     override fun onSuccess(tag: String?, mode: String?, isCache: Boolean, entity: Any?) {
         super.onSuccess(tag, mode, isCache, entity)
         // The tag is the request path of memberCardGiftList. The result goes only to the adapter
-        // that matches type, for both update and more modes.
+        // that matches type: an update replaces its rows, a next page is added to them.
         when (tag) {
             "caibin/shop/memberCard/mine/memberCardGiftList/{cardId}" -> {
                 val list = entity as List<MeAllVipCard>
 
                 if (!TextUtils.isEmpty(type)) {
                     if (type == "1") {
-                        adapter?.data = list
+                        adapter?.setData(mode, list)
                     } else {
-                        adapter2?.data = list
+                        adapter2?.setData(mode, list)
                     }
                 }
             }
