@@ -241,7 +241,7 @@ class EarningsDashboardActivity : BaseActivity() {
     private fun setData(earBean: EarBean) {
         findViewById<TextView>(R.id.tvLoEarnings).text = earBean.couponTotalIncome
         findViewById<TextView>(R.id.tvRebEarnings).text = earBean.thirdTotclIncome
-        findViewById<TextView>(R.id.tvLoEarnings).text = earBean.couponIncome.amount
+        findViewById<TextView>(R.id.tvCouEarnings).text = earBean.couponIncome.amount
         findViewById<TextView>(R.id.tvCouCount).text = earBean.couponIncome.num
         findViewById<TextView>(R.id.tvRedEarnings).text = earBean.chargeIncome.amount
         findViewById<TextView>(R.id.tvRedCount).text = earBean.chargeIncome.num

@@ -84,7 +84,7 @@ public class AgentActivityDetailActivity extends CBBaseTitleBackActivity impleme
         String activityStatus = bean.getStatus();
 
         Map<String, String> map1 = new HashMap<>();
-        map1.put("活动名称", bean.getAmount());
+        map1.put("活动名称", bean.getName());
         Map<String, String> map2 = new HashMap<>();
         map2.put("升级圈主活动价", bean.getAmount());
         Map<String, String> map3 = new HashMap<>();

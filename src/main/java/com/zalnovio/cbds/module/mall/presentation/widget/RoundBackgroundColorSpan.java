@@ -21,9 +21,9 @@ public class RoundBackgroundColorSpan extends ReplacementSpan {
 
     @Override
     public int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
-        // The text width plus padding. px2dp divides by screen density, so at density 2.0 the 16
-        // becomes 8. fm is left unchanged, so the line height follows the text.
-        return (int) paint.measureText(text, start, end) +  ConvertUtils.px2dp(16);
+        // The text width plus padding. dp2px multiplies by screen density, so at density 2.0 the
+        // 16 becomes 32. fm is left unchanged, so the line height follows the text.
+        return (int) paint.measureText(text, start, end) +  ConvertUtils.dp2px(16);
     }
 
     @Override
@@ -32,10 +32,10 @@ public class RoundBackgroundColorSpan extends ReplacementSpan {
         // restored after drawing.
         int color = paint.getColor();
         paint.setColor(bgColor);
-        canvas.drawRoundRect(new RectF(x, top + ConvertUtils.px2dp(1), (int) (paint.measureText(text, start, end)) + ConvertUtils.px2dp(16) + x, bottom - ConvertUtils.px2dp(1)), ConvertUtils.px2dp(8), ConvertUtils.px2dp(8), paint);
+        canvas.drawRoundRect(new RectF(x, top + ConvertUtils.dp2px(1), (int) (paint.measureText(text, start, end)) + ConvertUtils.dp2px(16) + x, bottom - ConvertUtils.dp2px(1)), ConvertUtils.dp2px(8), ConvertUtils.dp2px(8), paint);
         paint.setColor(textColor);
-        // y is the text baseline. The text starts 8 units in from the left edge of the rectangle.
-        canvas.drawText(text, start, end, x +  ConvertUtils.px2dp(8), y, paint);
+        // y is the text baseline. The text starts 8dp in from the left edge of the rectangle.
+        canvas.drawText(text, start, end, x +  ConvertUtils.dp2px(8), y, paint);
         paint.setColor(color);
 
     }

@@ -434,9 +434,6 @@ class CreateDiscountActivity : BaseActivity() {
                 } else {
                     present.beginTime = beginTime
                     present.endTime = endTime
-                    // Fixed dates set limited to 1 even when the threshold switch is off and 0 was
-                    // set above.
-                    present.limited = 1
                 }
             }
             storePresenterImpl.addGift(present)

@@ -226,9 +226,6 @@ class CreatePresentActivity : BaseActivity() {
 
                 presentRequest.beginTime = beginTime
                 presentRequest.endTime = endTime
-                // Choosing fixed dates always sets limited to 1, overriding the value the
-                // sDoorsill branch set above.
-                presentRequest.limited = 1
 
             }
 

@@ -5,12 +5,21 @@ package com.zalnovio.cdbs.domain.bean.response.agent;
  */
 public class ActivityDetailBean {
 
+    private String name;
     private String status;
     private String amount;
     private String commission;
     private String time;
     private String quota;
     private String surplus;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
 
     public String getStatus() {
         return status;
