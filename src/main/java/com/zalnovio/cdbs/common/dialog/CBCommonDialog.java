@@ -26,6 +26,7 @@ public class CBCommonDialog extends CBBaseDialog {
     TextView         mTvDialogTitle;  //标题
     TextView         mTvDialogTitleTips;//提示标题，默认是：前往网络设置界面
     TextView         mTvOk;//确定
+    TextView         mTvCancel;//取消
     private String   mOkText  = "确定";
     private IOnClickListener mListener;
     private String mCancelText ="取消";
@@ -69,6 +70,12 @@ public class CBCommonDialog extends CBBaseDialog {
         this.mTvDialogTitle = view.findViewById(R.id.anylayer_common_tip_tv_title);
         this.mTvDialogTitleTips = view.findViewById(R.id.anylayer_common_tip_tv_text);
         this.mTvOk = view.findViewById(R.id.anylayer_common_tip_tv_yes);
+        this.mTvCancel = view.findViewById(R.id.anylayer_common_tip_tv_no);
+        mTvCancel.setOnClickListener(v -> {
+            if (mListener != null) {
+                mListener.cancelClick(this);
+            }
+        });
         // The listener is read at click time, so it may be set after the view exists. The dialog
         // is not dismissed here; confirmClick gets the instance to close it itself.
         mTvOk.setOnClickListener(v -> {
@@ -83,6 +90,9 @@ public class CBCommonDialog extends CBBaseDialog {
         // getColor resolves a @ColorRes id, so the stored value must be a resource id, not an ARGB
         // color.
         mTvOk.setTextColor(view.getResources().getColor(mTvOkColorId));
+        mTvCancel.setText(mCancelText);
+        mTvCancel.setTextColor(view.getResources().getColor(mTvCancelColorId));
+        mTvCancel.setVisibility(mTvCancelVisibility ? View.VISIBLE : View.GONE);
     }
 
     public CBCommonDialog setOkText(String okText) {

@@ -180,7 +180,7 @@ public class GlideImageLoader {
 
     /**
      * The tag is set before loading, so a url equal to the current tag returns null without
-     * fetching. Blocks the caller while fetching.
+     * fetching. Blocks the caller while fetching, so it is called off the main thread.
      */
     public static Drawable getDrawable(Context context, ImageView imageView, String url, @DrawableRes int defImageRes, @DrawableRes int errorImageRes) {
         RequestOptions options = new RequestOptions();
@@ -203,8 +203,9 @@ public class GlideImageLoader {
                 Drawable drawable = futureTarget.get();
                 if (drawable != null) {
                     // The fetched drawable goes through load() so the view shows it with the same
-                    // placeholder, error image and crop.
-                    GlideImageLoader.load(context, imageView, drawable, defImageRes, errorImageRes);
+                    // placeholder, error image and crop; load() runs on the view's (main) thread,
+                    // while the blocking get() above needs a background thread.
+                    imageView.post(() -> GlideImageLoader.load(context, imageView, drawable, defImageRes, errorImageRes));
                 }
                 return drawable;
             } catch (ExecutionException e) {

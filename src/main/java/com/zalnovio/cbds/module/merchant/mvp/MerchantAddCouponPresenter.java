@@ -194,11 +194,16 @@ public class MerchantAddCouponPresenter extends MerchantAddCouponContract.Presen
             }
             req.setLimited(Integer.parseInt(limited));
         }
-        // These are parsed only after the empty checks above; non-numeric text throws
-        // NumberFormatException here.
-        req.setDivideAmount(Double.parseDouble(divideAmount));
-        req.setTradeAmount(Double.parseDouble(tradeAmount));
-        req.setPayAmount(Double.parseDouble(payAmount));
+        // These are parsed only after the empty checks above; text that is no number, such as a
+        // lone decimal point, is refused.
+        try {
+            req.setDivideAmount(Double.parseDouble(divideAmount));
+            req.setTradeAmount(Double.parseDouble(tradeAmount));
+            req.setPayAmount(Double.parseDouble(payAmount));
+        } catch (NumberFormatException e) {
+            mView.showToast("请输入正确的金额");
+            return;
+        }
         req.setTitle(title);
         req.setShopId(shopId);
 

@@ -122,19 +122,18 @@ public class GoodsActivity extends BaseActivity {
             string = StrUtil.getPDDMenuItem(getBaseContext());
 
         }
-        // With no stored menu JSON the method returns before any view is looked up, and no tabs
-        // are built.
+        xtbView = (XTabLayout) findViewById(R.id.xtbView);
+        bnBanner = (Banner) findViewById(R.id.bn_banner);
+        cvpContent = (CustomViewPage) findViewById(R.id.cvpContent);
+        llSearch = (LinearLayout) findViewById(R.id.llSearch);
+        ivBack = (ImageView) findViewById(R.id.ivBack);
+        // With no stored menu JSON the views are looked up but no tabs are built.
         if (TextUtils.isEmpty(string)) {
             return;
         }
         // One tab and one fragment are built per parsed MenuItem, in list order.
         menuItems = JSON.parseArray(string, MenuItem.class);
 
-        xtbView = (XTabLayout) findViewById(R.id.xtbView);
-        bnBanner = (Banner) findViewById(R.id.bn_banner);
-        cvpContent = (CustomViewPage) findViewById(R.id.cvpContent);
-        llSearch = (LinearLayout) findViewById(R.id.llSearch);
-        ivBack = (ImageView) findViewById(R.id.ivBack);
         // The pager adapter must be set before setupWithViewPager so the tabs take their titles
         // from it.
         initViewPage();

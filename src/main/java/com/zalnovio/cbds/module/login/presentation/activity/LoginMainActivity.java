@@ -83,7 +83,7 @@ public class LoginMainActivity extends CBBaseBackActivity implements LoginContra
     protected void onDestroy() {
         super.onDestroy();
         loginViewDelegate.onDestroy();
-        BaseAtyContainer.getInstance().addActivity(this);
+        BaseAtyContainer.getInstance().removeActivity(this);
     }
 
     @OnClick({R.id.login_btn_taobao, R.id.login_btn_weixin, R.id.iv_back})

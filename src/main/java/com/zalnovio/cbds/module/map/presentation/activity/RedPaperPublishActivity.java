@@ -430,8 +430,7 @@ public class RedPaperPublishActivity extends CBBaseTitleBackActivity implements 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onProgressEvent(ProgressEvent progressEvent) {
-        // Upload events can arrive after the screen is gone. They are ignored then, so destroyed
-        // views are not touched.
+        // Upload events are ignored once the screen is gone, so destroyed views are not touched.
         if (isDestroyed()) return;
         CircleProgressBar progressBar = progressBarMap.get(progressEvent.getUrl());
         TextView textView = failedMap.get(progressEvent.getUrl());
@@ -598,6 +597,12 @@ public class RedPaperPublishActivity extends CBBaseTitleBackActivity implements 
     protected void onResume() {
         super.onResume();
         initEdit();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
 

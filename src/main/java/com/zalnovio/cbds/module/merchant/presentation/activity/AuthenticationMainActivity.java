@@ -335,7 +335,7 @@ public class AuthenticationMainActivity extends CBBaseTitleBackActivity implemen
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
     }
 
-    @OnClick({R.id.common_iv_iconR, R.id.authentication_main_phone, R.id.authentication_main_location})
+    @OnClick({R.id.common_iv_iconR, R.id.authentication_main_phone, R.id.authentication_main_location, R.id.authentication_person_phone})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.common_iv_iconR:

@@ -30,6 +30,8 @@ public class AuthenticationMainActivity_ViewBinding implements Unbinder {
 
   private View view7f0900d9;
 
+  private View view7f0900e3;
+
   /**
    * Binds against the window's decor view, so setContentView must already have run.
    */
@@ -62,7 +64,15 @@ public class AuthenticationMainActivity_ViewBinding implements Unbinder {
     target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
     target.authenticationMainMoney = Utils.findRequiredViewAsType(source, R.id.authentication_main_money, "field 'authenticationMainMoney'", TextView.class);
     target.personLine = Utils.findRequiredView(source, R.id.person_line, "field 'personLine'");
-    target.authenticationPersonPhone = Utils.findRequiredViewAsType(source, R.id.authentication_person_phone, "field 'authenticationPersonPhone'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.authentication_person_phone, "field 'authenticationPersonPhone' and method 'onViewClicked'");
+    target.authenticationPersonPhone = Utils.castView(view, R.id.authentication_person_phone, "field 'authenticationPersonPhone'", ImageView.class);
+    view7f0900e3 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.authenticationMainPhoneLine = Utils.findRequiredView(source, R.id.authentication_main_phone_line, "field 'authenticationMainPhoneLine'");
     // The main phone button and the location text both route into the same onViewClicked switch,
     // which tells them apart by view id.
@@ -136,5 +146,7 @@ public class AuthenticationMainActivity_ViewBinding implements Unbinder {
     view7f0900de = null;
     view7f0900d9.setOnClickListener(null);
     view7f0900d9 = null;
+    view7f0900e3.setOnClickListener(null);
+    view7f0900e3 = null;
   }
 }
