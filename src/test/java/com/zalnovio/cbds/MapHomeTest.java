@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
 import com.amap.api.maps.model.Marker;
@@ -27,7 +28,9 @@ import com.zalnovio.cbds.module.circle.presentation.activity.CircleInfoActivity;
 import com.zalnovio.cbds.module.circle.presentation.activity.CircleOperationActivity;
 import com.zalnovio.cbds.module.circle.presentation.activity.OwnerCircleActivity;
 import com.zalnovio.cbds.module.circle.presentation.adapter.CircleCommentAdapter;
+import com.zalnovio.cbds.module.circle.presentation.fragment.CircleBottomSheetFragment;
 import com.zalnovio.cbds.module.circle.presentation.widget.CommentDialog;
+import com.zalnovio.cbds.module.circle.presentation.widget.ShareDialog;
 import com.zalnovio.cbds.module.me.presentation.activity.BusinessSucceseActivity;
 import com.zalnovio.cbds.module.scan.presentation.activity.CodePayActivity;
 import com.zalnovio.cbds.module.scan.presentation.activity.CodeQrActivity;
@@ -367,6 +370,34 @@ public class MapHomeTest extends AppTest {
         waitUntil(() -> called("POST /caibin/circle/index/state/701/comment"));
         CircleCommentAdapter comments = (CircleCommentAdapter) ((RecyclerView) post.findViewById(R.id.recycle_view)).getAdapter();
         waitUntil(() -> comments.getData().stream().anyMatch(c -> "菜很好吃".equals(c.getContent())));
+    }
+
+    @Test
+    public void j79APostRebuiltWithItsRepliesAndShareOpenClosesThem() {
+        JSONArray replies = backend.find("comments", "id", 801).getJSONArray("replies");
+        JSONObject reply = new JSONObject();
+        reply.put("id", backend.nextId());
+        reply.put("userId", 1);
+        reply.put("content", "欢迎再来");
+        reply.put("time", System.currentTimeMillis());
+        reply.put("likes", new JSONArray());
+        replies.add(reply);
+        try {
+            CircleOperationActivity post = openPost(1, "今天的瓦罐汤");
+            waitUntil(() -> called("GET /caibin/circle/index/state/701/comment/list"));
+            View comment = row(post.findViewById(R.id.recycle_view), 0);
+            tap(row(comment.findViewById(R.id.circle_item_child_recycleview), 0));
+            tap(post.findViewById(R.id.common_ic_more));
+            assertEquals(2, post.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof CircleBottomSheetFragment || f instanceof ShareDialog).count());
+            // rebuilt by the system (a rotation), the sheet and the dialog have lost what they showed: they close
+            CircleOperationActivity again = rebuilt(post);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(again.getSupportFragmentManager().getFragments().stream()
+                    .noneMatch(f -> f instanceof CircleBottomSheetFragment || f instanceof ShareDialog));
+        } finally {
+            replies.remove(reply);
+        }
     }
 
     @Test

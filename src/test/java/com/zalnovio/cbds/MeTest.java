@@ -313,8 +313,18 @@ public class MeTest extends AppTest {
         card.put("coverType", 1);
         card.put("coverData", "#FA5C55");
         card.put("isDisplay", 1);
-        card.put("giftIdList", new JSONArray(java.util.Collections.singletonList("401")));
+        card.put("giftIdList", new JSONArray(new java.util.ArrayList<>(java.util.Collections.singletonList("401"))));
         backend.table("memberCards").add(card);
+        // twenty gifts more, so that the card's gifts take two pages
+        JSONArray more = new JSONArray();
+        for (int i = 0; i < 20; i++) {
+            JSONObject gift = (JSONObject) backend.find("gifts", "id", 401).clone();
+            gift.put("id", backend.nextId());
+            gift.put("name", "赠品" + i);
+            card.getJSONArray("giftIdList").add(String.valueOf(gift.get("id")));
+            more.add(gift);
+        }
+        backend.table("gifts").addAll(more);
         JSONObject holder = new JSONObject();
         holder.put("cardId", card.get("id"));
         holder.put("userId", owner.get("id"));
@@ -333,7 +343,16 @@ public class MeTest extends AppTest {
         assertTrue(texts(rights).toString(), texts(rights).contains("●赣江小馆"));
         tap(mine.findViewById(R.id.stvTitles));
         MeAllVipCardActivity gifts = opened(MeAllVipCardActivity.class);
+        // the newest first; pushed up, the list adds the second page (the card's first gift) under the first
+        waitShows(gifts, "赠品19");
+        RecyclerView rows = list(gifts);
+        row(rows, 0);
+        swipeUp(rows);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 21);
+        rows.scrollToPosition(20);
+        row(rows, 20);
         waitShows(gifts, "进店送凉菜");
+        backend.table("gifts").removeAll(more);
     }
 
     @Test
@@ -475,23 +494,6 @@ public class MeTest extends AppTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The first visible list of a screen. */
-    private static RecyclerView list(Activity activity) {
-        return visibleList(activity.getWindow().getDecorView());
-    }
-
-    private static RecyclerView visibleList(View view) {
-        if (view == null || view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof RecyclerView) return (RecyclerView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = visibleList(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static android.app.Dialog latestDialog() {

@@ -157,6 +157,7 @@ public class PartnerTest extends AppTest {
         waitUntil(() -> "1".equals(text(report, R.id.tvCouCount)));
         assertEquals("12.50", text(report, R.id.tvAccEarnings));
         assertEquals("12.50", text(report, R.id.tvLoEarnings));
+        assertEquals("12.50", text(report, R.id.tvCouEarnings));
         // the mall's count cells show counts, not amounts
         assertEquals("0 0 0", text(report, R.id.tvTBCount) + " " + text(report, R.id.tvJDCount) + " " + text(report, R.id.tvPDDCount));
         tap(report.findViewById(R.id.llLMRoot));
@@ -191,6 +192,28 @@ public class PartnerTest extends AppTest {
         TeamItemListActivity list = opened(TeamItemListActivity.class);
         shows(list, "13800000012");
         assertFalse(Screen.texts(list).contains("13800000011"));
+        // twenty owners more; a search, then a status, which drops the search: its next page comes without it too
+        JSONArray more = new JSONArray();
+        for (int i = 0; i < 20; i++) {
+            JSONObject owner = (JSONObject) user("13800000012").clone();
+            owner.put("id", backend.nextId());
+            owner.put("mobile", "139000000" + (10 + i));
+            owner.put("uuid", "u-" + owner.get("mobile"));
+            more.add(owner);
+        }
+        backend.table("users").addAll(more);
+        View tab = list.getSupportFragmentManager().getFragments().get(0).getView();
+        RecyclerView rows = visibleList(tab);
+        ((TextView) tab.findViewById(R.id.etInout)).setText("13800000012");
+        tap(tab.findViewById(R.id.tvBottom));
+        waitUntil(() -> rows.getAdapter().getItemCount() == 1);
+        tap(tab.findViewById(R.id.llStatus));
+        tap(tab.findViewById(R.id.rlAll));
+        waitUntil(() -> rows.getAdapter().getItemCount() == 20);
+        row(rows, 0);
+        swipeUp(rows);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 21);
+        backend.table("users").removeAll(more);
     }
 
     // J59

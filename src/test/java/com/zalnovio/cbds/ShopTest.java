@@ -31,6 +31,7 @@ import com.zalnovio.cbds.module.merchant.presentation.dialog.SelectDialog;
 import com.zalnovio.cbds.module.red.view.OrientActivity;
 import com.zalnovio.cbds.module.red.view.UsersActivity;
 import com.zalnovio.cbds.module.shop.presentation.activity.ShopEditActivity;
+import com.zalnovio.cbds.module.shop.presentation.dialog.MenuDialog;
 import com.zalnovio.cbds.module.store.view.plug.CouponListActivity;
 import com.zalnovio.cbds.module.store.view.plug.CreateDiscountActivity;
 import com.zalnovio.cbds.module.store.view.plug.DiscountActivity;
@@ -156,6 +157,11 @@ public class ShopTest extends AppTest {
             assertTrue(toasted("店铺处于锁定状态，店铺信息均不可编辑"));
             assertFalse(edit.findViewById(R.id.edit_shop_name).isEnabled());
             assertFalse(calledNow("POST /caibin/shop/mine/offline"));
+            // the screen rebuilt with the menu open (a rotation): the menu, which would have lost the lock, closes
+            tap(edit.findViewById(R.id.common_iv_iconR));
+            ShopEditActivity again = rebuilt(edit);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(again.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof MenuDialog));
         } finally {
             shop.remove("locked");
         }
@@ -209,7 +215,7 @@ public class ShopTest extends AppTest {
     }
 
     @Test
-    public void addsASetMealCouponOnlyWithACover() {
+    public void addsASetMealCouponOnlyWithACoverAndNumericAmounts() throws IOException {
         MerchantCouponActivity coupons = productsOnSale();
         tap(coupons.findViewById(R.id.coupon_new));
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -220,6 +226,23 @@ public class ShopTest extends AppTest {
         type(add, R.id.coupon_top_edit_title, "四人餐");
         tap(add.findViewById(R.id.btn_save));
         assertTrue(toasted("请上传橱窗图"));
+        assertFalse(calledNow("POST /caibin/shop/coupon/edit"));
+        // with a cover and a category, a price of a lone decimal point is refused
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        System.setProperty("cbds.gallery", picture());
+        try {
+            tap(add.findViewById(R.id.coupon_top_image));
+            waitUntil(() -> calledNow("POST /uploadFile"));
+        } finally {
+            System.clearProperty("cbds.gallery");
+        }
+        tap(add.findViewById(R.id.coupon_top_coupon_type));
+        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "美食美味"));
+        type(add, R.id.coupon_top_edit_payAmout, ".");
+        type(add, R.id.coupon_top_edit_oldAmout, "100");
+        type(add, R.id.coupon_top_edit_commissionAmout, "5");
+        tap(add.findViewById(R.id.btn_save));
+        assertTrue(toasted("请输入正确的金额"));
         assertFalse(calledNow("POST /caibin/shop/coupon/edit"));
     }
 
@@ -344,13 +367,34 @@ public class ShopTest extends AppTest {
     }
 
     @Test
-    public void managesDiscountCoupons() {
+    public void managesDiscountCoupons() throws IOException {
         PlugsHomeActivity plugs = plugsHome();
         tap(plugs.findViewById(R.id.llDiscount));
         DiscountActivity discounts = opened(DiscountActivity.class);
         waitUntil(() -> calledNow("GET /caibin/shop/gift/giftPage"));
         tap(discounts.findViewById(R.id.tvPresent));
-        opened(CreateDiscountActivity.class);
+        CreateDiscountActivity create = opened(CreateDiscountActivity.class);
+        // a discount of 5 off, on fixed dates and with no threshold: it is sent with none
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        System.setProperty("cbds.gallery", picture());
+        try {
+            tap(row(create.findViewById(R.id.rlPictures), 0).findViewById(R.id.llItemRoot));
+            SelectDialog source = (SelectDialog) create.getSupportFragmentManager().findFragmentByTag("selectDialog");
+            tap(source.getDialog().findViewById(R.id.text2));
+            waitUntil(() -> calledNow("POST /uploadFile"));
+        } finally {
+            System.clearProperty("cbds.gallery");
+        }
+        type(create, R.id.etDeduction, "5");
+        type(create, R.id.etName, "满减券");
+        type(create, R.id.etNum, "10");
+        tap(create.findViewById(R.id.llAssignDay));
+        tap(create.findViewById(R.id.tvSend));
+        waitUntil(() -> calledNow("POST /caibin/shop/gift/addOrEdit"));
+        JSONObject sent = backend.table("gifts").getJSONObject(backend.table("gifts").size() - 1);
+        backend.table("gifts").remove(sent);
+        assertEquals(0, sent.getIntValue("limited"));
     }
 
     @Test

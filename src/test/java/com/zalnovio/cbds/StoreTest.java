@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.text.Spanned;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -33,6 +34,7 @@ import com.zalnovio.cbds.module.mall.presentation.activity.GoodDetailActivity;
 import com.zalnovio.cbds.module.mall.presentation.activity.SuperSearchActivity;
 import com.zalnovio.cbds.module.map.presentation.activity.MainCircleleaderActivity;
 import com.zalnovio.cbds.module.mall.presentation.activity.PromotionProfitActivity;
+import com.zalnovio.cbds.module.mall.presentation.widget.RoundBackgroundColorSpan;
 import com.zalnovio.cbds.module.me.presentation.activity.MyCardActivity;
 import com.zalnovio.cbds.module.merchant.presentation.activity.AuthenticationMainActivity;
 import com.zalnovio.cbds.module.user.view.AddVipCardList2Activity;
@@ -283,6 +285,11 @@ public class StoreTest extends AppTest {
         tap(detail.findViewById(R.id.good_ll_share));
         PromotionProfitActivity earn = opened(PromotionProfitActivity.class);
         waitUntil(() -> calledNow("GET /caibin/mall/promotion/info"));
+        // the 券 badge takes 8dp on each side of its text: 32 pixels on this 2x screen
+        android.widget.TextView coupon = earn.findViewById(R.id.tv_coupon);
+        waitUntil(() -> coupon.getText() instanceof Spanned);
+        RoundBackgroundColorSpan badge = ((Spanned) coupon.getText()).getSpans(0, 1, RoundBackgroundColorSpan.class)[0];
+        assertEquals((int) coupon.getPaint().measureText("券") + 32, badge.getSize(coupon.getPaint(), coupon.getText(), 0, 1, null));
     }
 
     @Test
@@ -315,6 +322,29 @@ public class StoreTest extends AppTest {
 
     @Test
     public void opensTheOlderMerchantPageFromAUsersHome() {
+        AuthenticationMainActivity merchant = olderMerchantPage();
+        String distance = ((android.widget.TextView) merchant.findViewById(R.id.authentication_main_locationtisi)).getText().toString();
+        assertTrue(distance, distance.matches("距您步行\\d+m"));
+    }
+
+    @Test
+    public void theOlderMerchantPageOfAPersonalShopDialsItsPhone() {
+        JSONObject shop = backend.find("shops", "id", 201);
+        shop.put("type", 2);
+        try {
+            AuthenticationMainActivity merchant = olderMerchantPage();
+            tap(merchant.findViewById(R.id.authentication_person_phone));
+            Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_DIAL, dial.getAction());
+            assertEquals("tel:0791-88000001", dial.getDataString());
+        } finally {
+            shop.put("type", 1);
+        }
+    }
+
+    // ---- helpers ----
+
+    private static AuthenticationMainActivity olderMerchantPage() {
         loginAs(USER);
         // A user marker on the map opens that user's home (MapFragment.onMarkerClick).
         Navigation.navigateToRedLeader(1);
@@ -323,11 +353,8 @@ public class StoreTest extends AppTest {
         tap(leader.findViewById(R.id.rl_shop_item));
         AuthenticationMainActivity merchant = opened(AuthenticationMainActivity.class);
         waitUntil(() -> calledNow("GET /caibin/shop/home/201") && Screen.texts(merchant).contains("赣江小馆"));
-        String distance = ((android.widget.TextView) merchant.findViewById(R.id.authentication_main_locationtisi)).getText().toString();
-        assertTrue(distance, distance.matches("距您步行\\d+m"));
+        return merchant;
     }
-
-    // ---- helpers ----
 
     private static HomeActivity storeTab() {
         HomeActivity home = loginAs(USER);
