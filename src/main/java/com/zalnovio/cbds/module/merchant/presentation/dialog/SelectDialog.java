@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 
 import com.zalnovio.cbds.R;
+import com.zalnovio.cbds.utils.DialogUtils;
 
 /**
  * Full-width dialog anchored to the bottom with two options. Tapping text1 reports 1 and text2
@@ -29,6 +30,12 @@ public class SelectDialog extends DialogFragment {
      */
     public SelectDialog(SelectCallBack callBack) {
         this.callBack = callBack;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DialogUtils.closeIfRebuilt(this, savedInstanceState);
     }
 
     @NonNull
