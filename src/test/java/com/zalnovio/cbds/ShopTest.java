@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -375,17 +376,7 @@ public class ShopTest extends AppTest {
         tap(discounts.findViewById(R.id.tvPresent));
         CreateDiscountActivity create = opened(CreateDiscountActivity.class);
         // a discount of 5 off, on fixed dates and with no threshold: it is sent with none
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        System.setProperty("cbds.gallery", picture());
-        try {
-            tap(row(create.findViewById(R.id.rlPictures), 0).findViewById(R.id.llItemRoot));
-            SelectDialog source = (SelectDialog) create.getSupportFragmentManager().findFragmentByTag("selectDialog");
-            tap(source.getDialog().findViewById(R.id.text2));
-            waitUntil(() -> calledNow("POST /uploadFile"));
-        } finally {
-            System.clearProperty("cbds.gallery");
-        }
+        pickFromGallery(create);
         type(create, R.id.etDeduction, "5");
         type(create, R.id.etName, "满减券");
         type(create, R.id.etNum, "10");
@@ -425,6 +416,10 @@ public class ShopTest extends AppTest {
         waitUntil(() -> calledNow("GET /caibin/shop/seckill/product/sku302"));
         assertEquals("佣金 : 2", text(seckill, R.id.tvCommission));
         type(seckill, R.id.etRedMoney, "30");
+        // its quota left empty, the seckill is refused, not a crash
+        tap(seckill.findViewById(R.id.tvSend));
+        assertTrue(toasted("请输入秒杀数量"));
+        assertFalse(calledNow("POST /caibin/shop/seckill/create"));
         type(seckill, R.id.etNum, "10");
         tap(seckill.findViewById(R.id.tvSend));
         waitUntil(() -> toasted("添加成功"));
@@ -649,24 +644,6 @@ public class ShopTest extends AppTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    // J76: a seckill submitted with its quota left empty is refused, not a crash
-    @Test
-    public void seckillWithAnEmptyQuotaIsRefused() {
-        PlugsHomeActivity plugs = plugsHome();
-        tap(plugs.findViewById(R.id.llSecKill));
-        SecKillActivity seckill = opened(SecKillActivity.class);
-        tap(seckill.findViewById(R.id.rlSeGoods));
-        CouponListActivity goods = opened(CouponListActivity.class);
-        waitUntil(() -> calledNow("GET /caibin/shop/seckill/product/list"));
-        tap(row(firstList(goods), 0).findViewById(R.id.rlRoot));
-        shadowOf(seckill).callOnActivityResult(4388, shadowOf(goods).getResultCode(), shadowOf(goods).getResultIntent());
-        waitUntil(() -> calledNow("GET /caibin/shop/seckill/product/sku302"));
-        type(seckill, R.id.etRedMoney, "30");
-        tap(seckill.findViewById(R.id.tvSend));
-        assertTrue(toasted("请输入秒杀数量"));
-        assertFalse(calledNow("POST /caibin/shop/seckill/create"));
-    }
-
     // J71: the member card, edited a second time
     @Test
     public void editingTheMemberCardAgainKeepsEachTicketOnce() {
@@ -708,20 +685,27 @@ public class ShopTest extends AppTest {
     // J78: the cross-business red packet's pictures
     @Test
     public void crossBusinessRedPacketStillOffersTheAddTileAfterAPictureIsPicked() throws IOException {
+        PlugsHomeActivity plugs = plugsHome();
+        tap(plugs.findViewById(R.id.llShareRed));
+        ShareRedActivity share = opened(ShareRedActivity.class);
+        pickFromGallery(share);
+        // the picture, then the add tile for the next one
+        RecyclerView pictures = share.findViewById(R.id.rlPictures);
+        assertEquals(2, pictures.getAdapter().getItemCount());
+        assertTrue(row(pictures, 1).findViewById(R.id.llItemRoot) != null);
+    }
+
+    /** On a plug screen's picture grid: the add tile, its dialog's second source (the gallery), a picture there, and its upload. */
+    private static void pickFromGallery(FragmentActivity screen) throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         System.setProperty("cbds.gallery", picture());
         try {
-            PlugsHomeActivity plugs = plugsHome();
-            tap(plugs.findViewById(R.id.llShareRed));
-            ShareRedActivity share = opened(ShareRedActivity.class);
-            RecyclerView pictures = share.findViewById(R.id.rlPictures);
-            tap(row(pictures, 0).findViewById(R.id.llItemRoot));
-            SelectDialog source = (SelectDialog) share.getSupportFragmentManager().getFragments().stream()
+            tap(row(screen.findViewById(R.id.rlPictures), 0).findViewById(R.id.llItemRoot));
+            SelectDialog source = (SelectDialog) screen.getSupportFragmentManager().getFragments().stream()
                     .filter(f -> f instanceof SelectDialog).findFirst().get();
             tap(source.getDialog().findViewById(R.id.text2));
             waitUntil(() -> calledNow("POST /uploadFile"));
-            // the picture, then the add tile for the next one
-            assertEquals(2, pictures.getAdapter().getItemCount());
-            assertTrue(row(pictures, 1).findViewById(R.id.llItemRoot) != null);
         } finally {
             System.clearProperty("cbds.gallery");
         }
