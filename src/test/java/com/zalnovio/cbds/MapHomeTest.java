@@ -373,7 +373,7 @@ public class MapHomeTest extends AppTest {
     }
 
     @Test
-    public void j79APostRebuiltWithItsRepliesAndShareOpenClosesThem() {
+    public void j79APostRebuiltWithItsRepliesShareAndCommentOpenClosesThem() {
         JSONArray replies = backend.find("comments", "id", 801).getJSONArray("replies");
         JSONObject reply = new JSONObject();
         reply.put("id", backend.nextId());
@@ -388,13 +388,14 @@ public class MapHomeTest extends AppTest {
             View comment = row(post.findViewById(R.id.recycle_view), 0);
             tap(row(comment.findViewById(R.id.circle_item_child_recycleview), 0));
             tap(post.findViewById(R.id.common_ic_more));
-            assertEquals(2, post.getSupportFragmentManager().getFragments().stream()
-                    .filter(f -> f instanceof CircleBottomSheetFragment || f instanceof ShareDialog).count());
-            // rebuilt by the system (a rotation), the sheet and the dialog have lost what they showed: they close
+            tap(post.findViewById(R.id.circle_operation_commnet));
+            assertEquals(3, post.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof CircleBottomSheetFragment || f instanceof ShareDialog || f instanceof CommentDialog).count());
+            // rebuilt by the system (a rotation), the sheet and the dialogs have lost what they showed: they close
             CircleOperationActivity again = rebuilt(post);
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(again.getSupportFragmentManager().getFragments().stream()
-                    .noneMatch(f -> f instanceof CircleBottomSheetFragment || f instanceof ShareDialog));
+                    .noneMatch(f -> f instanceof CircleBottomSheetFragment || f instanceof ShareDialog || f instanceof CommentDialog));
         } finally {
             replies.remove(reply);
         }

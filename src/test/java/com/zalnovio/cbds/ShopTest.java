@@ -35,6 +35,7 @@ import com.zalnovio.cbds.module.shop.presentation.activity.ShopEditActivity;
 import com.zalnovio.cbds.module.shop.presentation.dialog.MenuDialog;
 import com.zalnovio.cbds.module.store.view.plug.CouponListActivity;
 import com.zalnovio.cbds.module.store.view.plug.CreateDiscountActivity;
+import com.zalnovio.cbds.module.store.view.plug.CreatePresentActivity;
 import com.zalnovio.cbds.module.store.view.plug.DiscountActivity;
 import com.zalnovio.cbds.module.store.view.plug.PlugPresentActivity;
 import com.zalnovio.cbds.module.store.view.plug.PlugsHomeActivity;
@@ -376,7 +377,7 @@ public class ShopTest extends AppTest {
         tap(discounts.findViewById(R.id.tvPresent));
         CreateDiscountActivity create = opened(CreateDiscountActivity.class);
         // a discount of 5 off, on fixed dates and with no threshold: it is sent with none
-        pickFromGallery(create);
+        pickFromGallery(create, picture());
         type(create, R.id.etDeduction, "5");
         type(create, R.id.etName, "满减券");
         type(create, R.id.etNum, "10");
@@ -389,7 +390,7 @@ public class ShopTest extends AppTest {
     }
 
     @Test
-    public void managesGiftCoupons() {
+    public void managesGiftCoupons() throws IOException {
         PlugsHomeActivity plugs = plugsHome();
         tap(plugs.findViewById(R.id.llPlugPresent));
         PlugPresentActivity gifts = opened(PlugPresentActivity.class);
@@ -398,6 +399,22 @@ public class ShopTest extends AppTest {
         tap(gifts.findViewById(R.id.rlRoot));
         opened(PresentInfoActivity.class);
         waitUntil(() -> calledNow("GET /caibin/shop/gift/details/statistics/401"));
+        // a new gift: sent only once its picture is uploaded (the upload of an empty file is refused)
+        tap(gifts.findViewById(R.id.tvPresent));
+        CreatePresentActivity create = opened(CreatePresentActivity.class);
+        pickFromGallery(create, File.createTempFile("red", ".png").getPath());
+        type(create, R.id.etName, "进店送饮料");
+        type(create, R.id.etNum, "10");
+        tap(create.findViewById(R.id.tvSend));
+        assertTrue(toasted("请上传图片"));
+        assertFalse(calledNow("POST /caibin/shop/gift/addOrEdit"));
+        tap(row(create.findViewById(R.id.rlPictures), 0).findViewById(R.id.icDelete));
+        pickFromGallery(create, picture());
+        tap(create.findViewById(R.id.tvSend));
+        waitUntil(() -> calledNow("POST /caibin/shop/gift/addOrEdit"));
+        JSONObject sent = backend.table("gifts").getJSONObject(backend.table("gifts").size() - 1);
+        backend.table("gifts").remove(sent);
+        assertTrue(sent.getString("icon").startsWith(backend.url() + "files/"));
     }
 
     @Test
@@ -688,24 +705,25 @@ public class ShopTest extends AppTest {
         PlugsHomeActivity plugs = plugsHome();
         tap(plugs.findViewById(R.id.llShareRed));
         ShareRedActivity share = opened(ShareRedActivity.class);
-        pickFromGallery(share);
+        pickFromGallery(share, picture());
         // the picture, then the add tile for the next one
         RecyclerView pictures = share.findViewById(R.id.rlPictures);
         assertEquals(2, pictures.getAdapter().getItemCount());
         assertTrue(row(pictures, 1).findViewById(R.id.llItemRoot) != null);
     }
 
-    /** On a plug screen's picture grid: the add tile, its dialog's second source (the gallery), a picture there, and its upload. */
-    private static void pickFromGallery(FragmentActivity screen) throws IOException {
+    /** On a plug screen's picture grid: the add tile, its dialog's second source (the gallery), the file there, and its upload. */
+    private static void pickFromGallery(FragmentActivity screen, String file) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        System.setProperty("cbds.gallery", picture());
+        System.setProperty("cbds.gallery", file);
+        long uploads = backend.calls().stream().filter("POST /uploadFile"::equals).count();
         try {
             tap(row(screen.findViewById(R.id.rlPictures), 0).findViewById(R.id.llItemRoot));
             SelectDialog source = (SelectDialog) screen.getSupportFragmentManager().getFragments().stream()
                     .filter(f -> f instanceof SelectDialog).findFirst().get();
             tap(source.getDialog().findViewById(R.id.text2));
-            waitUntil(() -> calledNow("POST /uploadFile"));
+            waitUntil(() -> backend.calls().stream().filter("POST /uploadFile"::equals).count() > uploads);
         } finally {
             System.clearProperty("cbds.gallery");
         }

@@ -17,6 +17,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 
+import com.zalnovio.cbds.utils.DialogUtils;
+
 /**
  * Bottom input bar for a comment or a reply: a text field with the given hint and a send button.
  * Send passes the trimmed text to the listener; empty text is not sent. Closing is left to the
@@ -34,6 +36,12 @@ public class CommentDialog extends DialogFragment {
     public CommentDialog(String hint, OnSendListener listener) {
         this.hint = hint;
         this.listener = listener;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DialogUtils.closeIfRebuilt(this, savedInstanceState);
     }
 
     @NonNull

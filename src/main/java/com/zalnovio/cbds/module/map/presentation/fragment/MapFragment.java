@@ -511,6 +511,10 @@ public class MapFragment extends CBBasePresenterFragment implements MapContract.
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // A fix that comes after the view is gone no longer reaches this fragment and its map.
+        if (LocationUtils.getOnLocationListener() == locationListener) {
+            LocationUtils.setOnLocationListener(null);
+        }
         mapView.onDestroy();
         unbinder.unbind();
         // Pairs with the register call in onCreateView, so a recreated view does not register

@@ -381,8 +381,13 @@ class CreateDiscountActivity : BaseActivity() {
                 return@setOnClickListener
             } else {
                 // getDefaultData's placeholder tile is always kept last, so a list of fewer than
-                // two entries holds no real file, and index 0 is the chosen image or video.
+                // two entries holds no real file, and index 0 is the chosen image or video. Its
+                // status is 1 once onSuccess has put the uploaded link in its path.
                 val fileBean = selectFiles[0]
+                if (fileBean.status != 1) {
+                    Toast.show("请上传图片")
+                    return@setOnClickListener
+                }
                 present.icon = fileBean.path
             }
             // 优惠券名字

@@ -169,8 +169,12 @@ class CreatePresentActivity : BaseActivity() {
             // most recently added file.
             val fileBean = selectFiles[0];
 
-            // Locally added entries start with an empty path. onSuccess hands
-            // adapter.updateItemData a FileBean whose path is the uploaded link.
+            // Locally added entries start with an empty path and status 0. onSuccess hands
+            // adapter.updateItemData a FileBean whose path is the uploaded link, with status 1.
+            if (fileBean.status != 1) {
+                Toast.show("请上传图片")
+                return@setOnClickListener
+            }
             presentRequest.icon = fileBean.path
 
             if (TextUtils.isEmpty(etName.text.toString())) {
