@@ -80,14 +80,14 @@ public class AccountTest extends AppTest {
         LoginMainActivity login = loginScreen();
         type(login, R.id.login_et_phone, mobile);
         TextView code = login.findViewById(R.id.login_tv_code);
-        long sent = backend.calls().stream().filter("GET /sms/code/send"::equals).count();
+        long sent = timesCalled("GET /sms/code/send");
         tap(code);
         waitUntil(() -> toasted("验证码发送成功"));
         assertFalse(code.isEnabled());
         assertTrue(code.getText().toString(), code.getText().toString().endsWith("秒后可再次发送"));
         tap(code);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(sent + 1, backend.calls().stream().filter("GET /sms/code/send"::equals).count());
+        assertEquals(sent + 1, timesCalled("GET /sms/code/send"));
     }
 
     @Test

@@ -398,6 +398,11 @@ public abstract class AppTest {
         return backend.calls().contains(request);
     }
 
+    /** How many times the backend has seen the request, in this run. */
+    protected static long timesCalled(String request) {
+        return backend.calls().stream().filter(request::equals).count();
+    }
+
     /** Calls seen by the backend before this test (it serves all the tests of the run). */
     private static int seen;
 

@@ -430,7 +430,7 @@ public class MapHomeTest extends AppTest {
     }
 
     private static long nearbyCalls() {
-        return backend.calls().stream().filter("GET /caibin/circle/nearby"::equals).count();
+        return timesCalled("GET /caibin/circle/nearby");
     }
 
     /** The marker the map shows for a red packet (snippet holds its id), shop (its id) or user (uuid). */

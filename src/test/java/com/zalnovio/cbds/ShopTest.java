@@ -717,13 +717,13 @@ public class ShopTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         System.setProperty("cbds.gallery", file);
-        long uploads = backend.calls().stream().filter("POST /uploadFile"::equals).count();
+        long uploads = timesCalled("POST /uploadFile");
         try {
             tap(row(screen.findViewById(R.id.rlPictures), 0).findViewById(R.id.llItemRoot));
             SelectDialog source = (SelectDialog) screen.getSupportFragmentManager().getFragments().stream()
                     .filter(f -> f instanceof SelectDialog).findFirst().get();
             tap(source.getDialog().findViewById(R.id.text2));
-            waitUntil(() -> backend.calls().stream().filter("POST /uploadFile"::equals).count() > uploads);
+            waitUntil(() -> timesCalled("POST /uploadFile") > uploads);
         } finally {
             System.clearProperty("cbds.gallery");
         }

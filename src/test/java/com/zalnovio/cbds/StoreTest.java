@@ -228,7 +228,7 @@ public class StoreTest extends AppTest {
         waitUntil(() -> shows(shop, "提醒我"));
         tapText(shop, "提醒我");
         waitUntil(() -> shows(shop, "已订阅"));
-        assertEquals(1, backend.calls().stream().filter(("POST /caibin/shop/seckill/notify302/" + id)::equals).count());
+        assertEquals(1, timesCalled("POST /caibin/shop/seckill/notify302/" + id));
         assertTrue(seckill.getJSONArray("subscribers").contains(2));
     }
 
